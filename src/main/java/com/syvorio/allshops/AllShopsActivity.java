@@ -1,0 +1,380 @@
+package com.syvorio.allshops;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.app.an;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.byoutline.b.g;
+import com.byoutline.b.h;
+import com.byoutline.secretsauce.utils.d;
+import com.jakewharton.processphoenix.ProcessPhoenix;
+import com.syvorio.App;
+import com.syvorio.BaseActivity;
+import com.syvorio.R;
+import com.syvorio.analytics.AnalyticsHelper;
+import com.syvorio.api.Environment;
+import com.syvorio.api.PromotionsService;
+import com.syvorio.api.model.AllPromotions;
+import com.syvorio.events.AllPromotionsCachedField;
+import com.syvorio.events.EndpointChangedEvent;
+import com.syvorio.events.ExceptionErrorHandler;
+import com.syvorio.events.FlagEvent;
+import com.syvorio.events.LoggingErrorHandler;
+import com.syvorio.events.LongCachedField;
+import com.syvorio.info.AppRater;
+import com.syvorio.legalnotices.LegalNoticesDialog;
+import com.syvorio.shop.ProductSortOrder;
+import com.syvorio.shop.ShopActivity;
+import com.syvorio.shop.ShopSelection;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Home screen with a two-column grid of shops. Bus handlers get events only while registered on
+ * eventBus, from onResume to onPause.
+ */
+public class AllShopsActivity extends BaseActivity implements h, BaseActivity.SearchCallbacks {
+
+    @BindView(R.id.shopsRecyler)RecyclerView shopsList;
+    @BindView(R.id.emptyListInfoContainer)View emptyListInfoView;
+    @BindView(R.id.swipeRefreshShops)SwipeRefreshLayout swipeRefreshShops;
+    com.squareup.a.b_2 eventBus;
+    com.byoutline.b.a_2<Long> refreshTrigger;
+    com.byoutline.b.c_2<AllPromotions, Long> promotionsCache;
+    com.byoutline.b.c.b_2 connectivityMonitor;
+    SharedPreferences preferences;
+    AtomicLong lastUpdateTimestamp;
+    Environment apiClient;
+    PromotionsService apiService;
+    private AllShopsAdapter shopsAdapter;
+    private Menu optionsMenu;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_shops);
+        // Injection and view binding must both come before setupShopsList and setupRefresh, which
+        // use the injected fields and the bound views.
+        App.component.inject(this);
+        ButterKnife.bind(this);
+
+        setupToolbar();
+        setTitle("");
+        toolbar.setNavigationIcon(R.drawable.mz_ab_icon);
+
+        onProgressVisibilityChanged(true);
+        setupShopsList();
+        setupRefresh();
+        AppRater.appLaunched(this);
+    }
+
+    private void setupShopsList() {
+        GridLayoutManager llm = new GridLayoutManager(this, 2);
+        shopsAdapter = new AllShopsAdapter(this, this, this);
+        shopsList.setLayoutManager(llm);
+        shopsList.setAdapter(shopsAdapter);
+        shopsList.setHasFixedSize(true);
+        // Keeps the empty-list info in step with the adapter's contents.
+        shopsAdapter.a(new RecyclerView.c_2() {
+            @Override
+            public void a() {
+                updateEmptyView();
+                super.a();
+            }
+        });
+    }
+
+    private void updateEmptyView() {
+        boolean shouldShow = shopsAdapter.isEmpty();
+        d.a(emptyListInfoView, shouldShow);
+    }
+
+    /**
+     * Opens a magazine url shared into the app, or records it as a broken link. This runs after
+     * every promotions update, so the extra is removed to stop the same url being opened or
+     * reported again.
+     */
+    private void handleSharedText() {
+        Intent intent = getIntent();
+        boolean hasMag = intent.hasExtra(Intent.EXTRA_TEXT);
+        if (hasMag) {
+            String urlFromExtra = intent.getStringExtra(Intent.EXTRA_TEXT);
+            d.a(urlFromExtra);
+            // Needs loaded promotions, which is why this is called only from onPromosFetched.
+            ShopSelection forMagazine = shopsAdapter.findMagazine(urlFromExtra);
+            intent.removeExtra(Intent.EXTRA_TEXT);
+
+            if (forMagazine.isValid()) {
+                ShopActivity.startAtMagazine(this, forMagazine.shop, forMagazine.magazineIndex);
+            } else {
+                AnalyticsHelper.trackBrokenLink(forMagazine.shop, urlFromExtra);
+                d.a(R.string.not_valid_mag);
+            }
+        }
+    }
+
+    public void setupRefresh() {
+        swipeRefreshShops.setColorSchemeResources(R.color.primary, R.color.primary_text);
+        swipeRefreshShops.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+            @Override
+            public void a() {
+                refreshPromos();
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.all_shops_menu, menu);
+        getMenuInflater().inflate(R.menu.search_sort_menu, menu);
+        // Sort stays hidden until a search query is typed. onSearchQueryChanged shows it again.
+        setMenuItemVisible(menu, R.id.sort_action, false);
+        setupSearchView(menu, this);
+        // Kept so onSearchQueryChanged can toggle the sort item. It stays null until the menu is
+        // created.
+        optionsMenu = menu;
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean handled = true;
+        switch (item.getItemId()) {
+            // Search and home are consumed here with no action, and true is returned.
+            case R.id.action_search:
+            case android.R.id.home:
+                break;
+            case R.id.recommend_us:
+                AnalyticsHelper.trackClick("Pole\u0107 Nas");
+                shareApp();
+                break;
+            case R.id.write_to_us:
+                AnalyticsHelper.trackClick("Uwagi i sugestie");
+                sendFeedbackEmail(this);
+                break;
+            case R.id.rate_us:
+                AnalyticsHelper.trackClick("Oceń Teraz");
+                AppRater.rateNow(this);
+                break;
+            case R.id.about:
+                AnalyticsHelper.trackClick("O Moich Zakupach");
+                showAboutDialog();
+                break;
+            case R.id.legal_notices:
+                AnalyticsHelper.trackClick("Informacje prawne");
+                LegalNoticesDialog.createDialog(this).show();
+                break;
+            default:
+                handled = super.onOptionsItemSelected(item);
+        }
+        return handled;
+    }
+
+    @Override
+    public void onSortOrderChanged(ProductSortOrder productSortOrder) {
+        applySortOrder(productSortOrder, shopsAdapter, shopsList);
+    }
+
+    private void showAboutDialog() {
+        new android.support.v7.a.d.a_2(this, R.style.SyvoRioAlertDialogStyle)
+                .a(getString(R.string.app_name) + " v1.1.1_release")
+                .b(R.string.about_msg)
+                .c(R.drawable.ic_shop)
+                .a(android.R.string.ok, null)
+                .c();
+    }
+
+    private void shareApp() {
+        an.a_2.a(this)
+                .b((CharSequence) getString(R.string.share_app_msg))
+                .a("text/plain")
+                .b(getString(R.string.share_app_sub))
+                .a(R.string.share_using)
+                .c();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        eventBus.b(this);
+        // The callback is removed in onPause, so connectivity changes reach the view only while
+        // the activity is resumed. Going online shows the refresh indicator.
+        connectivityMonitor.a(new com.byoutline.b.c.a_2() {
+            @Override
+            public void a(boolean isOnline) {
+                setRefreshing(isOnline);
+            }
+        });
+        // The cached list is shown first, and then a refresh is requested on every resume.
+        loadCachedPromos();
+        refreshPromos();
+    }
+
+    private void loadCachedPromos() {
+        long storedUpdateTimestamp = lastUpdateTimestamp.get();
+        // Reloads from cache only when the list is empty and a timestamp was stored (0 means
+        // none). The cache state must also not be NOT_LOADED.
+        boolean shouldRefreshAll = shopsAdapter.isEmpty() &&
+                0 != storedUpdateTimestamp &&
+                promotionsCache.a() != g.NOT_LOADED;
+        if (shouldRefreshAll) {
+            promotionsCache.a(storedUpdateTimestamp);
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Ekran Wszystkich Sklep\u00f3w";
+    }
+
+    @Override
+    protected void onPause() {
+        // Teardown mirrors onResume in reverse order.
+        connectivityMonitor.a((com.byoutline.b.c.a_2) null);
+        eventBus.c(this);
+        super.onPause();
+    }
+
+    @com.squareup.a.h
+    public void onPromosFetched(AllPromotionsCachedField event) {
+        shopsAdapter.updatePromotions(event.getPromotions());
+        handleSharedText();
+    }
+
+    @com.squareup.a.h
+    public void onStatusFetched(LongCachedField event) {
+        long timestamp = event.getTimestamp();
+        // getAndSet swaps in the new timestamp and returns the old one in one step. For example,
+        // stored 100 and new 100 with shops shown skips the refresh, while new 105 triggers one.
+        long storedValue = lastUpdateTimestamp.getAndSet(timestamp);
+        boolean refreshNeeded = storedValue != timestamp || shopsAdapter.isEmpty();
+        if (refreshNeeded) {
+            promotionsCache.b(timestamp);
+            // The timestamp is saved under "last_update_timestamp" only when a refresh is
+            // requested.
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putLong("last_update_timestamp", timestamp);
+            edit.apply();
+        }
+    }
+
+    private void setRefreshing(final boolean refresh) {
+        // Posted to the view so the indicator changes on its UI thread, whichever thread the
+        // callback runs on.
+        swipeRefreshShops.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeRefreshShops.setRefreshing(refresh);
+            }
+        });
+    }
+    
+    @com.squareup.a.h
+    public void onStatusFetchError(ExceptionErrorHandler event) {
+        // Only errors flagged for the user update the view. Other errors are dropped here.
+        if (event.notifyUser) {
+            onFetchFailed();
+        }
+    }
+
+    @com.squareup.a.h
+    public void onAllPromosFetchError(LoggingErrorHandler event) {
+        if (event.notifyUser) {
+            onFetchFailed();
+        }
+    }
+
+    // ==============================
+    // Refresh
+    // ==============================
+
+    @com.squareup.a.h
+    public void onNetworkStateChanged(FlagEvent event) {
+        if (event.isConnected) {
+            refreshPromos();
+        }
+    }
+
+    @com.squareup.a.h
+    public void onEndpointChange(EndpointChangedEvent event) {
+        if (event != null && event.endpoint != null) {
+            // Saves the new base url and then restarts the process, so everything built at startup
+            // picks up the new endpoint.
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.putString("endopoint_key_arg", event.endpoint.getBaseUrl());
+            edit.apply();
+            ProcessPhoenix.a(this);
+        }
+    }
+
+    private void onFetchFailed() {
+        updateEmptyView();
+    }
+
+    private void refreshPromos() {
+        refreshTrigger.b();
+    }
+
+    @Override
+    public void a(g state) {
+        d.a(state.name());
+    }
+
+    @Override
+    public int getSearchType() {
+        return shopsAdapter.getItemCount();
+    }
+
+    @Override
+    public void onSearchQueryChanged(String query) {
+        shopsAdapter.filter(query);
+        // The sort action shows only while the query is non-empty.
+        setMenuItemVisible(optionsMenu, R.id.sort_action, !TextUtils.isEmpty(query));
+    }
+
+    @Override
+    public void setSearchExpanded(boolean expanded) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // A result for request 1001 reloads the adapter whatever the result code.
+            case 1001:
+                shopsAdapter.refresh();
+                break;
+        }
+    }
+
+    // Makes the overflow menu show item icons via the hidden MenuBuilder method
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        if (menu != null) {
+            // The class is matched by simple name because MenuBuilder is not a public type. Any
+            // reflection failure is rethrown unchecked.
+            if (menu.getClass().getSimpleName().equals("MenuBuilder")) {
+                try {
+                    Method m = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
+                    m.setAccessible(true);
+                    m.invoke(menu, true);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+}

@@ -1,0 +1,201 @@
+package com.syvorio.di;
+
+import android.content.SharedPreferences;
+import android.view.WindowManager;
+
+import com.j256.ormlite.dao.Dao;
+import com.syvorio.App;
+import com.syvorio.allshops.AllShopsActivity;
+import com.syvorio.allshops.AllShopsActivityMembersInjector;
+import com.syvorio.allshops.AllShopsAdapter;
+import com.syvorio.allshops.AllShopsAdapterMembersInjector;
+import com.syvorio.api.Environment;
+import com.syvorio.api.MagazineStatusCache;
+import com.syvorio.api.PromotionsService;
+import com.syvorio.api.database.DatabaseHelper;
+import com.syvorio.api.model.AllPromotions;
+import com.syvorio.api.model.MagazineStatus;
+import com.syvorio.endpoints.EndpointsAdapter;
+import com.syvorio.endpoints.EndpointsAdapterFactory;
+import com.syvorio.shop.ShopActivity;
+import com.syvorio.shop.ShopActivityMembersInjector;
+import com.syvorio.shop.ShopProductsAdapter;
+import com.syvorio.shop.ShopProductsAdapterMembersInjector;
+
+import java.text.SimpleDateFormat;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+
+/**
+ * All providers and injectors are assigned once in initialize. The inject and accessor methods
+ * only read those fields.
+ */
+public final class AppComponentImpl implements AppComponent {
+  private Provider<com.squareup.a.b_2> busProvider;
+
+  private Provider<com.google.gson.f> gsonProvider;
+
+  private Provider<SharedPreferences> prefsProvider;
+
+  private Provider<PromotionsService> apiProvider;
+
+  private Provider<com.byoutline.b.i<AllPromotions, Long>> promotionsSourceProvider;
+
+  private Provider<com.byoutline.b.c_2<AllPromotions, Long>> promotionsCacheProvider;
+
+  private Provider<LongProvider> longProvider;
+
+  private Provider<com.byoutline.b.a_2<Long>> cacheProvider;
+
+  private Provider<com.byoutline.b.c.b_2> cacheManagerProvider;
+
+  private Provider<AtomicLong> atomicLongProvider;
+
+  private Provider<Environment> sessionStoreProvider;
+
+  private MembersInjector<AllShopsActivity> allShopsActivityInjector;
+
+  private MembersInjector<EndpointsAdapter> endpointsInjector;
+
+  private Provider<DatabaseHelper> serviceProvider;
+
+  private Provider<Dao<MagazineStatus, String>> daoProvider;
+
+  private Provider<MagazineStatusCache> magazineRepositoryProvider;
+
+  private MembersInjector<ShopProductsAdapter> shopPresenterInjector;
+
+  private MembersInjector<AllShopsAdapter> allShopsPresenterInjector;
+
+  private MembersInjector<ShopActivity> shopActivityInjector;
+
+  private Provider<SimpleDateFormat> dateFormatProvider;
+
+  private Provider<WindowManager> windowManagerProvider;
+
+  private Provider<Integer> displayProvider;
+
+  private Provider<App> appProvider;
+
+  private AppComponentImpl(AppComponentBuilder builder) {  
+    assert builder != null;
+    initialize(builder);
+  }
+
+  public static AppComponentBuilder builder() {  
+    return new AppComponentBuilder();
+  }
+
+  /**
+   * Order matters: each provider is passed to later factories as soon as it is built. A field used
+   * before its assignment would be passed as null. That trips the factory's assert when assertions
+   * are enabled, and otherwise fails at get().
+   */
+  private void initialize(final AppComponentBuilder builder) {  
+    this.busProvider = a.a.a_2.a(BusFactory2.create(builder.module));
+    this.gsonProvider = GsonFactory.create(builder.module);
+    // prefsProvider is unwrapped, so every consumer's get() calls the module again.
+    this.prefsProvider = ProvidePreferencesFactory.create(builder.module);
+    // The API depends on Gson and preferences, so those two must be assigned first.
+    this.apiProvider = a.a.a_2.a(ApiFactory.create(builder.module, gsonProvider, prefsProvider));
+    this.promotionsSourceProvider = a.a.a_2.a(PromotionsSourceFactory.create(builder.module, apiProvider));
+    this.promotionsCacheProvider = a.a.a_2.a(PromotionsCacheFactory.create(builder.module, promotionsSourceProvider));
+    // The Long chain also depends on the API. CacheManagerFactory receives its result as the
+    // interval provider.
+    this.longProvider = a.a.a_2.a(ProvideApiDependentFactory.create(builder.module, apiProvider));
+    this.cacheProvider = a.a.a_2.a(ProvideLongCachedFieldFactory.create(builder.module, longProvider));
+    this.cacheManagerProvider = a.a.a_2.a(CacheManagerFactory.create(builder.module, promotionsCacheProvider, cacheProvider));
+    // Both are unwrapped and rebuilt from preferences on each get().
+    this.atomicLongProvider = ProvideAtomicLongFactory.create(builder.module, prefsProvider);
+    this.sessionStoreProvider = SessionStoreFactory.create(builder.module, prefsProvider);
+    // The arguments are positional and must follow the order of
+    // AllShopsActivityMembersInjector.create.
+    this.allShopsActivityInjector =
+        AllShopsActivityMembersInjector.create(busProvider, promotionsCacheProvider, cacheProvider, cacheManagerProvider, prefsProvider, atomicLongProvider, sessionStoreProvider, apiProvider);
+    this.endpointsInjector = EndpointsAdapterFactory.create(sessionStoreProvider);
+    // The database chain does not depend on the network chain: helper, then DAO, then the
+    // MagazineStatus repository.
+    this.serviceProvider = a.a.a_2.a(ServiceFactory.create(builder.module));
+    this.daoProvider = a.a.a_2.a(ProvideMagazineStatusDaoFactory.create(builder.module, serviceProvider));
+    this.magazineRepositoryProvider = a.a.a_2.a(ProvideApiFactory.create(builder.module, daoProvider));
+    // These three injectors share one magazineRepositoryProvider.
+    this.shopPresenterInjector =
+        ShopProductsAdapterMembersInjector.create(magazineRepositoryProvider);
+    this.allShopsPresenterInjector =
+        AllShopsAdapterMembersInjector.create(magazineRepositoryProvider);
+    this.shopActivityInjector =
+        ShopActivityMembersInjector.create(magazineRepositoryProvider);
+    // This is unwrapped, so every dateFormat() call goes back to createDateFormat.
+    this.dateFormatProvider = DateFormatFactory.create(builder.module);
+    this.windowManagerProvider = WindowManagerFactory.create(builder.module);
+    this.displayProvider =
+        ProvideScreenWidthFactory.create(builder.module, windowManagerProvider);
+    this.appProvider = a.a.a_2.a(AppFactory.create(builder.module));
+  }
+
+  @Override
+  public void injectAllShopsActivity(AllShopsActivity allShopsActivity) {  
+    allShopsActivityInjector.injectMembers(allShopsActivity);
+  }
+
+  @Override
+  public void injectShopPresenter(ShopProductsAdapter shopProductsAdapter) {  
+    shopPresenterInjector.injectMembers(shopProductsAdapter);
+  }
+
+  @Override
+  public void injectAllShopsPresenter(AllShopsAdapter allShopsAdapter) {  
+    allShopsPresenterInjector.injectMembers(allShopsAdapter);
+  }
+
+  @Override
+  public void injectShopActivity(ShopActivity shopActivity) {  
+    shopActivityInjector.injectMembers(shopActivity);
+  }
+
+  @Override
+  public com.squareup.a.b_2 bus() {  
+    return busProvider.get();
+  }
+
+  @Override
+  public SimpleDateFormat dateFormat() {  
+    return dateFormatProvider.get();
+  }
+
+  @Override
+  public App app() {  
+    return appProvider.get();
+  }
+
+  @Override
+  public SharedPreferences sharedPreferences() {  
+    return prefsProvider.get();
+  }
+
+  public static final class AppComponentBuilder {
+    private DataModule module;
+  
+    private AppComponentBuilder() {}
+  
+    /**
+     * Throws IllegalStateException when module() was never called.
+     */
+    public AppComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(DataModule.class.getCanonicalName() + " must be set");
+      }
+      return new AppComponentImpl(this);
+    }
+  
+    public AppComponentBuilder module(DataModule module) {
+      // Null is rejected here, so build() catches only the case where module() was never called.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+  }
+}

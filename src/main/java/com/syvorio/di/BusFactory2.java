@@ -1,0 +1,29 @@
+package com.syvorio.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BusFactory2 implements Factory<com.squareup.a.b_2> {
+  private final DataModule module;
+
+  public BusFactory2(DataModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public com.squareup.a.b_2 get() {
+    return provideBus();
+  }
+
+  /**
+   * This reads the bus from DataModule, not AppModule, and does not construct one itself.
+   */
+  public com.squareup.a.b_2 provideBus() {
+    return Preconditions.checkNotNull(module.getBus(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<com.squareup.a.b_2> create(DataModule module) {
+    return new BusFactory2(module);
+  }
+}

@@ -1,0 +1,45 @@
+package com.syvorio.di;
+
+import com.syvorio.api.model.AllPromotions;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Combines the promotions value and the Long value through module.createCombinedCache.
+ */
+public final class CacheManagerFactory implements Factory<com.byoutline.b.c.b_2> {
+  private final DataModule module;
+
+  private final Provider<com.byoutline.b.c_2<AllPromotions, Long>> cacheProvider;
+
+  private final Provider<com.byoutline.b.a_2<Long>> intervalProvider;
+
+  public CacheManagerFactory(DataModule module, Provider<com.byoutline.b.c_2<AllPromotions, Long>> cacheProvider, Provider<com.byoutline.b.a_2<Long>> intervalProvider) {  
+    assert module != null;
+    this.module = module;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+    assert intervalProvider != null;
+    this.intervalProvider = intervalProvider;
+  }
+
+  @Override
+  public com.byoutline.b.c.b_2 get() {
+    return provideCacheManager();
+  }
+
+  /**
+   * Both providers are read on every call, in constructor order. A null combined result throws
+   * NullPointerException.
+   */
+  public com.byoutline.b.c.b_2 provideCacheManager() {
+    return Preconditions.checkNotNull(module.createCombinedCache(cacheProvider.get(), intervalProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<com.byoutline.b.c.b_2> create(DataModule module, Provider<com.byoutline.b.c_2<AllPromotions, Long>> cacheProvider, Provider<com.byoutline.b.a_2<Long>> intervalProvider) {  
+    return new CacheManagerFactory(module, cacheProvider, intervalProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package com.syvorio.di;
+
+/**
+ * Declares no members of its own; CoreComponentImpl implements everything inherited.
+ */
+public interface CoreComponent extends com.byoutline.secretsauce.b.a_2 {
+}

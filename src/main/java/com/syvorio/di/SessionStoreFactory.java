@@ -1,0 +1,40 @@
+package com.syvorio.di;
+
+import android.content.SharedPreferences;
+
+import com.syvorio.api.Environment;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SessionStoreFactory implements Factory<Environment> {
+  private final DataModule module;
+
+  private final Provider<SharedPreferences> prefsProvider;
+
+  public SessionStoreFactory(DataModule module, Provider<SharedPreferences> prefsProvider) {
+    assert module != null;
+    this.module = module;
+    assert prefsProvider != null;
+    this.prefsProvider = prefsProvider;
+  }
+
+  @Override
+  public Environment get() {
+    return provideSessionStore();
+  }
+
+  /**
+   * The Environment comes from createEndpoint using the current preferences. AppComponentImpl uses
+   * this factory unwrapped, so each get() calls it again.
+   */
+  public Environment provideSessionStore() {
+    return Preconditions.checkNotNull(module.createEndpoint(prefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Environment> create(DataModule module, Provider<SharedPreferences> prefsProvider) {
+    return new SessionStoreFactory(module, prefsProvider);
+  }
+}

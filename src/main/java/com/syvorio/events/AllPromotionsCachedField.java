@@ -1,0 +1,10 @@
+package com.syvorio.events;
+
+import com.syvorio.api.model.AllPromotions;
+
+/**
+ * Fixes the base type's parameters to AllPromotions and Long and adds no members.
+ */
+public class AllPromotionsCachedField extends com.byoutline.ibuscachedfield.a.b_2<AllPromotions, Long> {
+
+}

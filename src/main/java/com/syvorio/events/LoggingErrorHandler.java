@@ -1,0 +1,16 @@
+package com.syvorio.events;
+
+import android.util.Log;
+
+public class LoggingErrorHandler implements com.byoutline.ibuscachedfield.a.a_2<Exception, Long> {
+
+    public boolean retryable = false;
+
+    @Override
+    public void a(Exception error, Long oldValue) {
+        // Only InterruptedException leaves the failure non-retryable; every other exception sets
+        // the flag to true.
+        retryable = !(error instanceof InterruptedException);
+        Log.e(LoggingErrorHandler.class.getSimpleName(), error.getMessage());
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvorio.events;
+
+/**
+ * Fixes the base type's parameter to Long and declares no members.
+ */
+public class LongCachedField extends com.byoutline.c.c_2<Long> {
+}
