@@ -1,6 +1,8 @@
 package com.syvorio;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
 
 import com.byoutline.a.b_2;
 import com.byoutline.ibuscachedfield.util.RetrofitHelper;
@@ -10,8 +12,8 @@ import com.syvorio.di.AppModule;
 import com.syvorio.di.CoreComponent;
 import com.syvorio.di.CoreComponentImpl;
 import com.syvorio.di.DataModule;
-import com.squareup.picasso.r;
-import com.squareup.picasso.s;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -36,15 +38,15 @@ public class App extends com.byoutline.secretsauce.a_2
       }
     };
     // 52428800 = 50 * 1024 * 1024, that is 50 MiB.
-    r localCache = new r(this,       52428800L);
-    s.a_2 builder = new s.a_2(this);
-    builder.a(localCache);
+    OkHttpDownloader localCache = new OkHttpDownloader(this,       52428800L);
+    Picasso.Builder builder = new Picasso.Builder(this);
+    builder.downloader(localCache);
     // RGB_565 stores 2 bytes per pixel instead of 4, and has no alpha channel.
-    builder.a(Bitmap.Config.RGB_565);
-    s.a(builder.a());
+    builder.defaultBitmapConfig(Bitmap.Config.RGB_565);
+    Picasso.setSingletonInstance(builder.build());
     // Must run before the next line, which reads component. Until this call, component is null.
     initInjection();
-    com.byoutline.secretsauce.c_2.a(this, false, 0, component.secretSauceConfig(), "Bariol_Regular.otf", null);
+    com.byoutline.secretsauce.c_2.a(this, false, 0, component.bus(), "Bariol_Regular.otf", null);
   }
   
   @Override
@@ -64,16 +66,20 @@ public class App extends com.byoutline.secretsauce.a_2
   public void initInjection()
   {
     CoreComponent coreMainComponent = createMainComponent();
-    // The core component is built first because the app component needs its baseRestClient.
-    setComponents(createAppComponent(coreMainComponent.baseRestClient()), coreMainComponent);
+    // The core component is built first because the app component needs its bus.
+    setComponents(createAppComponent(coreMainComponent.a()), coreMainComponent);
   }
   
-  private AppComponent createAppComponent(com.squareup.a.b_2 baseRestClient) {
-    return AppComponentImpl.builder().dataModule(new DataModule(this, baseRestClient)).build();
+  private AppComponent createAppComponent(com.squareup.otto.Bus baseRestClient) {
+    return AppComponentImpl.builder().module(new DataModule(this, baseRestClient)).build();
   }
   
   private CoreComponent createMainComponent() {
-    return CoreComponentImpl.builder().appModule(new AppModule(this)).build();
+    return CoreComponentImpl.builder().module(new AppModule(this)).build();
+  }
+
+  public SharedPreferences getSharedPrefs() {
+    return PreferenceManager.getDefaultSharedPreferences(this);
   }
 
   public static AppComponent component;

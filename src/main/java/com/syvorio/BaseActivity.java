@@ -26,7 +26,7 @@ import com.syvorio.product.ProductActivity;
 import com.syvorio.shop.ProductSortOrder;
 import com.syvorio.shop.ShopActivity;
 import com.syvorio.shop.SortOrderListener;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 implements ProductListener, ShopListener
 {
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		super.setTitle(title);
 		// A null or empty title shows the logo view instead.
 		boolean showAppNameLogo = TextUtils.isEmpty(title);
-		com.byoutline.secretsauce.utils.d.a(findViewById(R.id.appNameLogoIv), showAppNameLogo);
+		com.byoutline.secretsauce.utils.d.setVisible(findViewById(R.id.appNameLogoIv), showAppNameLogo);
 	}
 
 	@Override
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		// 设置布局文件
 		dialog.setContentView(R.layout.image_preview_layout);
 		final ImageView image = (ImageView) dialog.findViewById(R.id.iv_preview_image);
-		s.a(this).a(imageUrl).a(image);
+		Picasso.with(this).load(imageUrl).into(image);
 		dialog.show();
 	}
 
@@ -269,6 +269,23 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		return searchView;
 	}
 
+	/**
+	 * Shows or hides the search action. The menu is prepared again with the new value.
+	 */
+	public void setSearchEnabled(boolean enabled)
+	{
+		searchEnabled = enabled;
+		invalidateOptionsMenu();
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu)
+	{
+		setMenuItemVisible(menu, R.id.action_search, searchEnabled);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	private boolean searchEnabled = true;
 	private String lastQuery;
 	/**
 	 * Set only at construction. A later call to setupSearchView does not reset it, so after the

@@ -26,6 +26,7 @@ import com.syvorio.analytics.AnalyticsHelper;
 import com.syvorio.api.Environment;
 import com.syvorio.api.PromotionsService;
 import com.syvorio.api.model.AllPromotions;
+import com.syvorio.endpoints.EndpointsDialog;
 import com.syvorio.events.AllPromotionsCachedField;
 import com.syvorio.events.EndpointChangedEvent;
 import com.syvorio.events.ExceptionErrorHandler;
@@ -50,7 +51,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
     @BindView(R.id.shopsRecyler)RecyclerView shopsList;
     @BindView(R.id.emptyListInfoContainer)View emptyListInfoView;
     @BindView(R.id.swipeRefreshShops)SwipeRefreshLayout swipeRefreshShops;
-    com.squareup.a.b_2 eventBus;
+    com.squareup.otto.Bus eventBus;
     com.byoutline.b.a_2<Long> refreshTrigger;
     com.byoutline.b.c_2<AllPromotions, Long> promotionsCache;
     com.byoutline.b.c.b_2 connectivityMonitor;
@@ -67,7 +68,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
         setContentView(R.layout.activity_all_shops);
         // Injection and view binding must both come before setupShopsList and setupRefresh, which
         // use the injected fields and the bound views.
-        App.component.inject(this);
+        App.component.injectAllShopsActivity(this);
         ButterKnife.bind(this);
 
         setupToolbar();
@@ -98,7 +99,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
 
     private void updateEmptyView() {
         boolean shouldShow = shopsAdapter.isEmpty();
-        d.a(emptyListInfoView, shouldShow);
+        d.setVisible(emptyListInfoView, shouldShow);
     }
 
     /**
@@ -176,6 +177,9 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
                 AnalyticsHelper.trackClick("Informacje prawne");
                 LegalNoticesDialog.createDialog(this).show();
                 break;
+            case R.id.endpoints:
+                EndpointsDialog.createDialog(this).show();
+                break;
             default:
                 handled = super.onOptionsItemSelected(item);
         }
@@ -188,7 +192,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
     }
 
     private void showAboutDialog() {
-        new android.support.v7.a.d.a_2(this, R.style.SyvoRioAlertDialogStyle)
+        new android.support.v7.app.AlertDialog.Builder(this, R.style.SyvoRioAlertDialogStyle)
                 .a(getString(R.string.app_name) + " v1.1.1_release")
                 .b(R.string.about_msg)
                 .c(R.drawable.ic_shop)
@@ -208,7 +212,8 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
     @Override
     protected void onResume() {
         super.onResume();
-        eventBus.b(this);
+        eventBus.register(this);
+        promotionsCache.addStateListener(this);
         // The callback is removed in onPause, so connectivity changes reach the view only while
         // the activity is resumed. Going online shows the refresh indicator.
         connectivityMonitor.a(new com.byoutline.b.c.a_2() {
@@ -243,19 +248,20 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
     protected void onPause() {
         // Teardown mirrors onResume in reverse order.
         connectivityMonitor.a((com.byoutline.b.c.a_2) null);
-        eventBus.c(this);
+        promotionsCache.removeStateListener(this);
+        eventBus.unregister(this);
         super.onPause();
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onPromosFetched(AllPromotionsCachedField event) {
-        shopsAdapter.updatePromotions(event.getPromotions());
+        shopsAdapter.updatePromotions(event.getValue());
         handleSharedText();
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onStatusFetched(LongCachedField event) {
-        long timestamp = event.getTimestamp();
+        long timestamp = event.getValue();
         // getAndSet swaps in the new timestamp and returns the old one in one step. For example,
         // stored 100 and new 100 with shops shown skips the refresh, while new 105 triggers one.
         long storedValue = lastUpdateTimestamp.getAndSet(timestamp);
@@ -281,17 +287,17 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
         });
     }
     
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onStatusFetchError(ExceptionErrorHandler event) {
         // Only errors flagged for the user update the view. Other errors are dropped here.
-        if (event.notifyUser) {
+        if (event.retryable) {
             onFetchFailed();
         }
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onAllPromosFetchError(LoggingErrorHandler event) {
-        if (event.notifyUser) {
+        if (event.retryable) {
             onFetchFailed();
         }
     }
@@ -300,14 +306,14 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
     // Refresh
     // ==============================
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onNetworkStateChanged(FlagEvent event) {
-        if (event.isConnected) {
+        if (event.enabled) {
             refreshPromos();
         }
     }
 
-    @com.squareup.a.h
+    @com.squareup.otto.Subscribe
     public void onEndpointChange(EndpointChangedEvent event) {
         if (event != null && event.endpoint != null) {
             // Saves the new base url and then restarts the process, so everything built at startup
@@ -315,7 +321,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
             SharedPreferences.Editor edit = preferences.edit();
             edit.putString("endopoint_key_arg", event.endpoint.getBaseUrl());
             edit.apply();
-            ProcessPhoenix.a(this);
+            ProcessPhoenix.triggerRebirth(this);
         }
     }
 

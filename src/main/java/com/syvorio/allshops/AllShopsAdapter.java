@@ -24,8 +24,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows the sorted shop list or, while a search term is set, the matching products. applySort
- * reorders whichever of the two is currently shown.
+ * Shows the sorted shop list or, while a search term is set, the matching products.
+ * onSortOrderSelected reorders whichever of the two is currently shown.
  */
 public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SortOrderListener {
 
@@ -44,7 +44,7 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         super();
         // Injection fills apiService. It has to happen here, because onBindViewHolder uses it for
         // every shop row.
-        App.component.inject(this);
+        App.component.injectAllShopsPresenter(this);
         inflater = LayoutInflater.from(context);
         this.listener = listener;
         this.shopListener = shopListener;
@@ -171,8 +171,12 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void applySort(ProductSortOrder sortOrder) {
+    public void onSortOrderSelected(ProductSortOrder sortOrder) {
         Collections.sort(items, sortOrder.comparator);
+        notifyDataSetChanged();
+    }
+
+    public void refresh() {
         notifyDataSetChanged();
     }
 

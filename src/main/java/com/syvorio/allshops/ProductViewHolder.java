@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.byoutline.secretsauce.utils.d;
 import com.syvorio.R;
 import com.syvorio.api.model.Product;
-import com.squareup.picasso.s;
+import com.squareup.picasso.Picasso;
 
 /**
  * Row for one product. Row click, long click and the share icon all go to clickListener, which may
  * be null. Each passes the last bound product, which may also be null.
  */
-public class ProductViewHolder extends RecyclerView.v implements View.OnClickListener, View.OnLongClickListener {
+public class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     @BindDimen(R.dimen.promo_corner_radius)
     int promoCornerRadius;
     @BindView(R.id.shopNameContainerCv)
@@ -71,19 +71,19 @@ public class ProductViewHolder extends RecyclerView.v implements View.OnClickLis
         if (this.product == null) {
             return;
         }
-        d.b(promoProductTitleTv, product.name);
-        d.b(promoProductDescTv, product.description);
+        d.setText(promoProductTitleTv, product.name);
+        d.setText(promoProductDescTv, product.description);
         // With only a regular price, it goes in the promo slot and the regular slot is blanked.
         // This way the strike-through never crosses a lone price.
         if (product.hasOnlyRegularPrice()) {
-            d.b(promoProductPromoPriceTv, product.getRegularPrice());
-            d.b(promoProductRegularPriceTv, "");
+            d.setText(promoProductPromoPriceTv, product.getRegularPrice());
+            d.setText(promoProductRegularPriceTv, "");
         } else {
-            d.b(promoProductRegularPriceTv, product.getRegularPrice());
-            d.b(promoProductPromoPriceTv, product.getPromoPrice());
+            d.setText(promoProductRegularPriceTv, product.getRegularPrice());
+            d.setText(promoProductPromoPriceTv, product.getPromoPrice());
         }
-        d.a(shopNameContainerCv, showShopName);
-        d.b(shopNameTv, product.shopName);
+        d.setVisible(shopNameContainerCv, showShopName);
+        d.setText(shopNameTv, product.shopName);
 
         shopNameContainerCv.setCardBackgroundColor(product.color);
 
@@ -91,12 +91,12 @@ public class ProductViewHolder extends RecyclerView.v implements View.OnClickLis
         // Loads a square image, imageSize on each side, with a placeholder. A missing url sets the
         // placeholder directly, which also replaces a recycled image.
         if (!isImgUrlMissing) {
-            s.a(context)
-                    .a(product.imgUrl)
-                    .a(R.drawable.icon_photo)
-                    .a(imageSize, imageSize)
-                    .b()
-                    .a(promoProductImgIv);
+            Picasso.with(context)
+                    .load(product.imgUrl)
+                    .placeholder(R.drawable.icon_photo)
+                    .resize(imageSize, imageSize)
+                    .centerCrop()
+                    .into(promoProductImgIv);
         } else {
             promoProductImgIv.setImageResource(R.drawable.icon_photo);
         }

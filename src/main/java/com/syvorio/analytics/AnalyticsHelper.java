@@ -26,7 +26,7 @@ public class AnalyticsHelper {
      */
     public static i getTracker() {
         if (tracker == null) {
-            Context service = App.component.getContext();
+            Context service = App.component.app();
             tracker = e.a(service).a(R.xml.tracker);
             tracker.c(true);
             tracker.b(service.getString(R.string.app_name));

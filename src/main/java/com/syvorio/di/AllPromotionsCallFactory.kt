@@ -10,6 +10,6 @@ internal class AllPromotionsCallFactory(private val service: PromotionsService) 
      * Only builds the Call for the given Long; nothing is sent here.
      */
     override fun a(`val`: Long): Call<AllPromotions> {
-        return service.getAllPromotions(`val`)
+        return service.getPromotions(`val`)
     }
 }

@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 public final class ApiFactory implements Factory<PromotionsService> {
   private final DataModule module;
 
-  private final Provider<com.google.gson.f> gsonProvider;
+  private final Provider<com.google.gson.Gson> gsonProvider;
 
   private final Provider<SharedPreferences> prefsProvider;
 
   /**
    * All three are required. The asserts fire only when assertions are enabled.
    */
-  public ApiFactory(DataModule module, Provider<com.google.gson.f> gsonProvider, Provider<SharedPreferences> prefsProvider) {
+  public ApiFactory(DataModule module, Provider<com.google.gson.Gson> gsonProvider, Provider<SharedPreferences> prefsProvider) {
     assert module != null;
     this.module = module;
     assert gsonProvider != null;
@@ -41,7 +41,7 @@ public final class ApiFactory implements Factory<PromotionsService> {
     return Preconditions.checkNotNull(module.createApiService(gsonProvider.get(), prefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<PromotionsService> create(DataModule module, Provider<com.google.gson.f> gsonProvider, Provider<SharedPreferences> prefsProvider) {
+  public static Factory<PromotionsService> create(DataModule module, Provider<com.google.gson.Gson> gsonProvider, Provider<SharedPreferences> prefsProvider) {
     return new ApiFactory(module, gsonProvider, prefsProvider);
   }
 }

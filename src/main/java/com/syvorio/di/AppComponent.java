@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.syvorio.App;
 import com.syvorio.allshops.AllShopsActivity;
 import com.syvorio.allshops.AllShopsAdapter;
+import com.syvorio.endpoints.EndpointsAdapter;
 import com.syvorio.shop.ShopActivity;
 import com.syvorio.shop.ShopProductsAdapter;
 
@@ -25,8 +26,10 @@ public interface AppComponent {
 
     void injectShopPresenter(ShopProductsAdapter target);
 
+    void injectEndpointsAdapter(EndpointsAdapter target);
+
     // Class content exposing
-    com.squareup.a.b_2 bus();
+    com.squareup.otto.Bus bus();
 
     /**
      * Each call reaches createDateFormat again through an unwrapped factory.

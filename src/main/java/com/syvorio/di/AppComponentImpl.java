@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 /**
@@ -35,9 +36,9 @@ import dagger.internal.Preconditions;
  * only read those fields.
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<com.squareup.a.b_2> busProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
 
-  private Provider<com.google.gson.f> gsonProvider;
+  private Provider<com.google.gson.Gson> gsonProvider;
 
   private Provider<SharedPreferences> prefsProvider;
 
@@ -96,19 +97,19 @@ public final class AppComponentImpl implements AppComponent {
    * are enabled, and otherwise fails at get().
    */
   private void initialize(final AppComponentBuilder builder) {  
-    this.busProvider = a.a.a_2.a(BusFactory2.create(builder.module));
+    this.busProvider = DoubleCheck.provider(BusFactory2.create(builder.module));
     this.gsonProvider = GsonFactory.create(builder.module);
     // prefsProvider is unwrapped, so every consumer's get() calls the module again.
     this.prefsProvider = ProvidePreferencesFactory.create(builder.module);
     // The API depends on Gson and preferences, so those two must be assigned first.
-    this.apiProvider = a.a.a_2.a(ApiFactory.create(builder.module, gsonProvider, prefsProvider));
-    this.promotionsSourceProvider = a.a.a_2.a(PromotionsSourceFactory.create(builder.module, apiProvider));
-    this.promotionsCacheProvider = a.a.a_2.a(PromotionsCacheFactory.create(builder.module, promotionsSourceProvider));
+    this.apiProvider = DoubleCheck.provider(ApiFactory.create(builder.module, gsonProvider, prefsProvider));
+    this.promotionsSourceProvider = DoubleCheck.provider(PromotionsSourceFactory.create(builder.module, apiProvider));
+    this.promotionsCacheProvider = DoubleCheck.provider(PromotionsCacheFactory.create(builder.module, promotionsSourceProvider));
     // The Long chain also depends on the API. CacheManagerFactory receives its result as the
     // interval provider.
-    this.longProvider = a.a.a_2.a(ProvideApiDependentFactory.create(builder.module, apiProvider));
-    this.cacheProvider = a.a.a_2.a(ProvideLongCachedFieldFactory.create(builder.module, longProvider));
-    this.cacheManagerProvider = a.a.a_2.a(CacheManagerFactory.create(builder.module, promotionsCacheProvider, cacheProvider));
+    this.longProvider = DoubleCheck.provider(ProvideApiDependentFactory.create(builder.module, apiProvider));
+    this.cacheProvider = DoubleCheck.provider(ProvideLongCachedFieldFactory.create(builder.module, longProvider));
+    this.cacheManagerProvider = DoubleCheck.provider(CacheManagerFactory.create(builder.module, promotionsCacheProvider, cacheProvider));
     // Both are unwrapped and rebuilt from preferences on each get().
     this.atomicLongProvider = ProvideAtomicLongFactory.create(builder.module, prefsProvider);
     this.sessionStoreProvider = SessionStoreFactory.create(builder.module, prefsProvider);
@@ -119,9 +120,9 @@ public final class AppComponentImpl implements AppComponent {
     this.endpointsInjector = EndpointsAdapterFactory.create(sessionStoreProvider);
     // The database chain does not depend on the network chain: helper, then DAO, then the
     // MagazineStatus repository.
-    this.serviceProvider = a.a.a_2.a(ServiceFactory.create(builder.module));
-    this.daoProvider = a.a.a_2.a(ProvideMagazineStatusDaoFactory.create(builder.module, serviceProvider));
-    this.magazineRepositoryProvider = a.a.a_2.a(ProvideApiFactory.create(builder.module, daoProvider));
+    this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(builder.module));
+    this.daoProvider = DoubleCheck.provider(ProvideMagazineStatusDaoFactory.create(builder.module, serviceProvider));
+    this.magazineRepositoryProvider = DoubleCheck.provider(ProvideApiFactory.create(builder.module, daoProvider));
     // These three injectors share one magazineRepositoryProvider.
     this.shopPresenterInjector =
         ShopProductsAdapterMembersInjector.create(magazineRepositoryProvider);
@@ -134,7 +135,7 @@ public final class AppComponentImpl implements AppComponent {
     this.windowManagerProvider = WindowManagerFactory.create(builder.module);
     this.displayProvider =
         ProvideScreenWidthFactory.create(builder.module, windowManagerProvider);
-    this.appProvider = a.a.a_2.a(AppFactory.create(builder.module));
+    this.appProvider = DoubleCheck.provider(AppFactory.create(builder.module));
   }
 
   @Override
@@ -158,7 +159,12 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public com.squareup.a.b_2 bus() {  
+  public void injectEndpointsAdapter(EndpointsAdapter endpointsAdapter) {
+    endpointsInjector.injectMembers(endpointsAdapter);
+  }
+
+  @Override
+  public com.squareup.otto.Bus bus() {  
     return busProvider.get();
   }
 

@@ -8,7 +8,7 @@ public class AppModule {
         this.base = base;
     }
 
-    com.squareup.a.b_2 provideBus() {
+    com.squareup.otto.Bus provideBus() {
         return new com.byoutline.f.b_2();
     }
 

@@ -3,7 +3,7 @@ package com.syvorio.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BusFactory implements Factory<com.squareup.a.b_2> {
+public final class BusFactory implements Factory<com.squareup.otto.Bus> {
   private final AppModule module;
 
   public BusFactory(AppModule module) {
@@ -12,18 +12,18 @@ public final class BusFactory implements Factory<com.squareup.a.b_2> {
   }
 
   @Override
-  public com.squareup.a.b_2 get() {
+  public com.squareup.otto.Bus get() {
     return provideBus();
   }
 
   /**
    * AppModule.provideBus builds a new bus each call, so every unwrapped get() yields a fresh one.
    */
-  public com.squareup.a.b_2 provideBus() {
+  public com.squareup.otto.Bus provideBus() {
     return Preconditions.checkNotNull(module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.squareup.a.b_2> create(AppModule module) {
+  public static Factory<com.squareup.otto.Bus> create(AppModule module) {
     return new BusFactory(module);
   }
 }

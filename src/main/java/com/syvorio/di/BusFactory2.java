@@ -3,7 +3,7 @@ package com.syvorio.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BusFactory2 implements Factory<com.squareup.a.b_2> {
+public final class BusFactory2 implements Factory<com.squareup.otto.Bus> {
   private final DataModule module;
 
   public BusFactory2(DataModule module) {
@@ -12,18 +12,18 @@ public final class BusFactory2 implements Factory<com.squareup.a.b_2> {
   }
 
   @Override
-  public com.squareup.a.b_2 get() {
+  public com.squareup.otto.Bus get() {
     return provideBus();
   }
 
   /**
    * This reads the bus from DataModule, not AppModule, and does not construct one itself.
    */
-  public com.squareup.a.b_2 provideBus() {
+  public com.squareup.otto.Bus provideBus() {
     return Preconditions.checkNotNull(module.getBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.squareup.a.b_2> create(DataModule module) {
+  public static Factory<com.squareup.otto.Bus> create(DataModule module) {
     return new BusFactory2(module);
   }
 }

@@ -1,5 +1,6 @@
 package com.syvorio.di;
 
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -8,7 +9,7 @@ import javax.inject.Provider;
  * Wired once from a single AppModule. Use builder(); the constructor is private.
  */
 public final class CoreComponentImpl implements CoreComponent {
-  private Provider<com.squareup.a.b_2> busProvider;
+  private Provider<com.squareup.otto.Bus> busProvider;
 
   private Provider<String> baseUrlProvider;
 
@@ -27,14 +28,14 @@ public final class CoreComponentImpl implements CoreComponent {
 
   private void initialize(final CoreComponentBuilder builder) {  
     // Only the bus factory is wrapped. The other three call AppModule on every access.
-    this.busProvider = a.a.a_2.a(BusFactory.create(builder.module));
+    this.busProvider = DoubleCheck.provider(BusFactory.create(builder.module));
     this.baseUrlProvider = BaseUrlFactory.create(builder.module);
     this.versionCodeProvider = VersionCodeFactory.create(builder.module);
     this.fontNameProvider = FontNameFactory.create(builder.module);
   }
 
   @Override
-  public com.squareup.a.b_2 a() {  
+  public com.squareup.otto.Bus a() {  
     return busProvider.get();
   }
 

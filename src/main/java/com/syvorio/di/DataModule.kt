@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import com.j256.ormlite.dao.Dao
 import com.syvorio.App
 import com.syvorio.api.DateTimeAdapter
-import com.syvorio.api.Endpoint
+import com.syvorio.api.Environment
 import com.syvorio.api.MagazineStatusCache
 import com.syvorio.api.PromotionsService
 import com.syvorio.api.database.DatabaseHelper
@@ -42,8 +42,8 @@ open class DataModule(private val app: App, val bus: Bus) {
         // Uses the same key and default as createEndpoint, so the service URL and the reported
         // Endpoint agree.
         val endpointUrl = sharedPrefs.getString("endopoint_key_arg",
-                Endpoint.getDefault().url)
-        return createRetrofitService(endpointUrl, PromotionsService::class.java, gson)
+                Environment.defaultEnvironment().baseUrl)
+        return createRetrofitService(endpointUrl!!, PromotionsService::class.java, gson)
     }
 
     private fun <T> createRetrofitService(baseUrl: String, serviceClass: Class<T>, gson: Gson): T {
@@ -103,9 +103,9 @@ open class DataModule(private val app: App, val bus: Bus) {
         return AtomicLong(sharedPreferences.getLong("last_update_timestamp", 0L))
     }
 
-    fun createEndpoint(sharedPreferences: SharedPreferences): Endpoint {
-        return Endpoint.getEndpointByUrl(sharedPreferences.getString("endopoint_key_arg",
-                Endpoint.getDefault().url))
+    fun createEndpoint(sharedPreferences: SharedPreferences): Environment {
+        return Environment.fromBaseUrl(sharedPreferences.getString("endopoint_key_arg",
+                Environment.defaultEnvironment().baseUrl))
     }
 
     fun getWindowManager(): WindowManager {

@@ -3,7 +3,7 @@ package com.syvorio.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GsonFactory implements Factory<com.google.gson.f> {
+public final class GsonFactory implements Factory<com.google.gson.Gson> {
   private final DataModule module;
 
   public GsonFactory(DataModule module) {
@@ -12,7 +12,7 @@ public final class GsonFactory implements Factory<com.google.gson.f> {
   }
 
   @Override
-  public com.google.gson.f get() {
+  public com.google.gson.Gson get() {
     return provideGson();
   }
 
@@ -20,11 +20,11 @@ public final class GsonFactory implements Factory<com.google.gson.f> {
    * Calls createGson on every get(), with no held instance. A null result throws
    * NullPointerException.
    */
-  public com.google.gson.f provideGson() {
+  public com.google.gson.Gson provideGson() {
     return Preconditions.checkNotNull(module.createGson(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.google.gson.f> create(DataModule module) {
+  public static Factory<com.google.gson.Gson> create(DataModule module) {
     return new GsonFactory(module);
   }
 }

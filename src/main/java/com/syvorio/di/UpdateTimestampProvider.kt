@@ -2,22 +2,23 @@ package com.syvorio.di
 
 import com.byoutline.ibuscachedfield.util.RetrofitHelper
 import com.syvorio.api.PromotionsService
+import javax.inject.Provider
 import retrofit2.Call
 
 internal class UpdateTimestampProvider(private val service: PromotionsService) : LongProvider {
 
     /**
-     * a() delegates to fetchLastUpdate, so both return the same getStatus result.
+     * get() delegates to fetchLastUpdate, so both return the same getStatus result.
      */
-    override fun a(): Long {
+    override fun get(): Long {
         return fetchLastUpdate()
     }
 
     fun fetchLastUpdate(): Long {
-        return RetrofitHelper.a<Long>(object : b.a.a_2<Call<Long>> {
-            override fun a(): Call<Long> {
+        return RetrofitHelper.a<Long>(object : Provider<Call<Long>> {
+            override fun get(): Call<Long> {
                 return service.getStatus()
             }
-        }).a()
+        }).get()
     }
 }

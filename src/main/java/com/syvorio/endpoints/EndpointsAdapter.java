@@ -83,7 +83,7 @@ public class EndpointsAdapter extends RecyclerView.Adapter<EndpointsAdapter.Endp
             // Clicking the row that is already selected posts nothing. The adapter never updates
             // selectedEndpoint itself; only the event carries the new choice.
             if (selectedEndpoint != endpoint) {
-                App.component.getBus().a(new EndpointChangedEvent(endpoint));
+                App.component.bus().post(new EndpointChangedEvent(endpoint));
             }
         }
     }

@@ -86,9 +86,9 @@ public class ProductActivity extends BaseActivity {
     @Override
     public void setupToolbar() {
         super.setupToolbar();
-        if (f() != null) {
-            f().b(true);
-            f().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().b(true);
+            getSupportActionBar().a(true);
         }
     }
 
@@ -133,7 +133,7 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                d.a(progressBar, false);
+                d.setVisible(progressBar, false);
                 // Cookies are written to storage after every finished page, so a session is kept
                 // if the process is killed.
                 flushCookies();
@@ -141,7 +141,7 @@ public class ProductActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                d.a(progressBar, true);
+                d.setVisible(progressBar, true);
                 boolean result;
                 // Matching URLs get utm_source=mojezakupyapp appended, e.g. "...?id=5" becomes
                 // "...?id=5&utm_source=mojezakupyapp". The tagged URL contains the marker, so it
@@ -172,7 +172,6 @@ public class ProductActivity extends BaseActivity {
         // Cached copies are used whenever present, even if stale. The network is used only on a
         // cache miss.
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        settings.setAppCacheEnabled(true);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 

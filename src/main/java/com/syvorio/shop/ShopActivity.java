@@ -89,7 +89,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injected first because setupMagazineTabs reads apiRepository.
-        App.component.inject(this);
+        App.component.injectShopActivity(this);
         setContentView(R.layout.activity_single_shop);
         // Views must be bound before the setup calls below use them.
         ButterKnife.bind(this);
@@ -128,7 +128,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 if (wasCollapsed && !collapsed && toolbar != null && !searchView.isIconified()) {
                     toolbar.h();
                 }
-                com.byoutline.secretsauce.utils.d.a(toolbarTitleTv, collapsed);
+                com.byoutline.secretsauce.utils.d.setVisible(toolbarTitleTv, collapsed);
                 tintIcons(collapsed ? Color.WHITE : primaryDark);
                 wasCollapsed = collapsed;
             }
@@ -183,11 +183,11 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (shop != null) {
             Picasso.with(this)
                     .load(shop.logoUrl)
-                    .a(R.drawable.icon_logo)
+                    .placeholder(R.drawable.icon_logo)
                     .into(shopCoverIv);
             setTitle(shop.name);
             // Tabs are shown only when the shop has more than one magazine.
-            com.byoutline.secretsauce.utils.d.a(magazineTabs, !shop.hasOnlyOneMagazine());
+            com.byoutline.secretsauce.utils.d.setVisible(magazineTabs, !shop.hasOnlyOneMagazine());
             magazineTabs.setTabGravity(TabLayout.GRAVITY_FILL);
         }
         // Registered even when shop is null.
@@ -293,7 +293,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         boolean searchEmpty = TextUtils.isEmpty(query);
 
         // Tabs are hidden while a query is typed, and always for single-magazine shops.
-        com.byoutline.secretsauce.utils.d.a(magazineTabs, searchEmpty && !shop.hasOnlyOneMagazine());
+        com.byoutline.secretsauce.utils.d.setVisible(magazineTabs, searchEmpty && !shop.hasOnlyOneMagazine());
         if (!searchEmpty) {
             adapter.filterProducts(query);
         } else {

@@ -45,7 +45,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int selectedMagazine;
 
     public ShopProductsAdapter(Context context, ProductListener productListener, UrlClickListener urlListener, Shop shop) {
-        App.component.inject(this);
+        App.component.injectShopPresenter(this);
         inflater = LayoutInflater.from(context);
         this.productListener = productListener;
         this.urlListener = urlListener;
@@ -146,7 +146,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void sortItems(ProductSortOrder order) {
+    public void onSortOrderSelected(ProductSortOrder order) {
         Collections.sort(items, order.comparator);
         notifyDataSetChanged();
     }

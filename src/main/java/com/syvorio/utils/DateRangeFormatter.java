@@ -13,7 +13,7 @@ public class DateRangeFormatter {
      */
     public static String formatRange(DateTime startD, DateTime endD) {
         String datesRange = "";
-        SimpleDateFormat format = App.component.getDateFormat();
+        SimpleDateFormat format = App.component.dateFormat();
         if (format != null && startD != null && endD != null) {
             long startMillis = startD.getMillis();
             long endMillis = endD.getMillis();

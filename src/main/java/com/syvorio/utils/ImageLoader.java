@@ -15,7 +15,7 @@ public class ImageLoader extends com.byoutline.secretsauce.utils.d {
         if (target != null) {
             if (!TextUtils.isEmpty(url)) {
                 Picasso.with(context)
-                        .load(url).a(error)
+                        .load(url).placeholder(error)
                         .into(target);
             } else {
                 target.setImageResource(error);

@@ -84,7 +84,7 @@ public class Shop implements ListItem, Serializable {
         DateTime startDate = null;
         DateTime endDate = null;
 
-        SimpleDateFormat dateFormat = App.component.getDateFormat();
+        SimpleDateFormat dateFormat = App.component.dateFormat();
         if (magazines != null) {
             for (Magazine magazine : magazines) {
                 // A null start is only replaced while no start has been found yet. After that,

@@ -1,0 +1,20 @@
+// Replaces the support library's ActionBar: a wrapper over the platform one with the two flags this app sets.
+package android.support.v7.app;
+
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
+    public ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
+    }
+
+    /** Shows home as up. */
+    public void a(boolean enabled) {
+        bar.setDisplayHomeAsUpEnabled(enabled);
+    }
+
+    /** Makes the home button clickable. */
+    public void b(boolean enabled) {
+        bar.setHomeButtonEnabled(enabled);
+    }
+}
