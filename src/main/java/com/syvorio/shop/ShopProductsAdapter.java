@@ -83,9 +83,10 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
 
-        // Type 1 builds a product card and type 3 a magazine header; any other type throws.
+        // Types 1 and 2 build a product card and type 3 a magazine header; any other type throws.
         switch (viewType) {
             case 1:
+            case 2:
                 View productView = inflater.inflate(R.layout.product_list_item, parent, false);
                 holder = new ProductViewHolder(productView, productListener, context, photoHeight);
                 break;

@@ -44,8 +44,8 @@ public class ProxyDetector {
             // Stops at the first matching line. A missing or unreadable file is logged and leaves
             // the result false.
             while ((line = reader.readLine()) != null) {
-                if ((line.contains("tradedoubler") && !line.matches("^ *#"))
-                        || (line.contains("google-analytics.com") && !line.matches("^ *#"))) {
+                if ((line.contains("tradedoubler") && !line.matches("^ *#.*"))
+                        || (line.contains("google-analytics.com") && !line.matches("^ *#.*"))) {
                     containsAdd = true;
                     break;
                 }
