@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen's jobs J1, J2, J3, J6, J11, J13 and J14 (see /work/shared/JOBS.md). */
-public class HomeJobsTest extends AppTestBase {
+public class HomeJobsTest extends ScreensTestBase {
 
     private static final String MAG_102 = "http://m.nexterio.example/gazetka/102";
 
@@ -174,7 +174,7 @@ public class HomeJobsTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         List<View> rows = new ArrayList<>();
-        for (View name : viewsWithId(dialog.getWindow().getDecorView(), R.id.endpointNameTv)) {
+        for (View name : all(dialog.getWindow().getDecorView(), R.id.endpointNameTv)) {
             rows.add((View) name.getParent());
         }
         assertEquals(Environment.values().length, rows.size());
@@ -279,7 +279,7 @@ public class HomeJobsTest extends AppTestBase {
     /** Each shop row as "products/magazines", then " new" and " dimmed" when shown so. */
     private static List<String> shopRows(AllShopsActivity home) {
         List<String> rows = new ArrayList<>();
-        for (View row : viewsWithId(home.findViewById(R.id.shopsRecyler), R.id.shopItemContainer)) {
+        for (View row : all(home.findViewById(R.id.shopsRecyler), R.id.shopItemContainer)) {
             TextView products = row.findViewById(R.id.productsCountTv);
             TextView magazines = row.findViewById(R.id.magazinesCountTv);
             boolean isNew = isShown(((View) row.getParent()).findViewById(R.id.newMagazinesIv));
@@ -287,19 +287,5 @@ public class HomeJobsTest extends AppTestBase {
                     + (products.getAlpha() < 1f && magazines.getAlpha() < 1f ? " dimmed" : ""));
         }
         return rows;
-    }
-
-    private static List<View> viewsWithId(View root, int id) {
-        List<View> found = new ArrayList<>();
-        if (root.getId() == id) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                found.addAll(viewsWithId(group.getChildAt(i), id));
-            }
-        }
-        return found;
     }
 }

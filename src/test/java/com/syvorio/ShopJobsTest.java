@@ -84,8 +84,6 @@ public class ShopJobsTest extends ScreensTestBase {
         assertTrue(isShown(shop.findViewById(R.id.tabLayout)));
         assertEquals(Arrays.asList("card 2", "Płyn do naczyń cytrynowy", "Ręczniki papierowe"), rows(shop));
 
-        // The mock magazines have no cover_url, and an empty one is not previewed.
-        ShopHolder.getInstance().getShopByName("Market Złoty Kłos").magazines.get(1).coverUrl = "http://localhost:8099/cover.png";
         all(list(shop), R.id.magazineCover).get(0).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
