@@ -64,6 +64,10 @@ public class ModelRulesTest extends AppTestBase {
         assertEquals("", regular.getPromoPrice());
         assertEquals("4.50zł", regular.getPromoOrRegularFormatted());
         assertTrue(regular.hasOnlyRegularPrice());
+
+        Magazine magazine = new Magazine();
+        magazine.products = Arrays.asList(promo, regular);
+        assertEquals(4.5f, magazine.getMinPrice(), 0f);
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -17,8 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Collections;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +72,13 @@ public class ProductJobsTest extends ScreensTestBase {
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", tagged);
         idle();
         assertEquals(app.getString(R.string.page_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        client.onReceivedError(web, request(tagged + "/logo.png", false), error());
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        client.onReceivedError(web, request(tagged, true), error());
+        idle();
+        assertEquals(app.getString(R.string.page_error), ShadowToast.getTextOfLatestToast());
 
         clickMenu(page, R.id.action_share);
         assertEquals(SHORT_URL, chosenIntent().getStringExtra(Intent.EXTRA_TEXT));
@@ -90,6 +104,24 @@ public class ProductJobsTest extends ScreensTestBase {
         ProductActivity page = Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
         idle();
         return page;
+    }
+
+    private static WebResourceRequest request(final String url, final boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return mainFrame; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    private static WebResourceError error() {
+        return new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "offline"; }
+        };
     }
 
     private static void pressBack(ProductActivity page) {

@@ -2,6 +2,7 @@ package com.syvorio;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.SearchView;
 import android.view.View;
@@ -16,8 +17,10 @@ import com.syvorio.api.model.MagazineStatus;
 import com.syvorio.api.model.Shop;
 import com.syvorio.shop.ShopActivity;
 import com.syvorio.shop.ShopHolder;
+import com.syvorio.shop.ShopProductsAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -88,6 +91,24 @@ public class ShopJobsTest extends ScreensTestBase {
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
         assertEquals(1, all(preview.getWindow().getDecorView(), R.id.iv_preview_image).size());
+
+        Shop market = ShopHolder.getInstance().getShopByName("Market Złoty Kłos");
+        ShopProductsAdapter again = new ShopProductsAdapter(shop, shop, shop, market);
+        again.setShop(market);
+        again.filterProducts("pl");
+        assertEquals(3, again.getItemCount());
+    }
+
+    @Test
+    public void searchOnAShopTheHolderNoLongerHoldsKeepsTheScreenRunning() {
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(app, ShopActivity.class).putExtra("shop_arg", "Sklepik Łąkowy")).setup().get();
+        SearchView search = openSearch(shop);
+        type(search, "pl");
+        assertFalse(isShown(shop.findViewById(R.id.tabLayout)));
+        type(search, "");
+        assertTrue(isShown(shop.findViewById(R.id.tabLayout)));
+        assertFalse(shop.isFinishing());
     }
 
     private static View badge(AllShopsActivity home, int tile) {

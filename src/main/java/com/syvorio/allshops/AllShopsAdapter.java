@@ -102,7 +102,7 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return items.size();
     }
 
-    public void updatePromotions(AllPromotions promotions) {
+    public synchronized void updatePromotions(AllPromotions promotions) {
         // Null promotions leave the current content and the current list untouched.
         if (promotions != null) {
             products.clear();
@@ -121,7 +121,7 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    public void attachSearchMeta() {
+    public synchronized void attachSearchMeta() {
         List<Product> localProducts = new ArrayList<>();
         if (products != null) {
             localProducts.addAll(products);
@@ -134,7 +134,7 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         localProducts.clear();
     }
 
-    public void filter(String newText) {
+    public synchronized void filter(String newText) {
         items.clear();
         // Null or empty text restores the shop list. Any other text shows only the matching
         // products; shops never appear in search results.
@@ -180,7 +180,7 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public boolean isEmpty() {
+    public synchronized boolean isEmpty() {
         // This checks products, not the displayed items, so a search with no hits still counts as
         // non-empty.
         return products == null || products.isEmpty();

@@ -11,6 +11,6 @@ public class LoggingErrorHandler implements com.byoutline.ibuscachedfield.a.a_2<
         // Only InterruptedException leaves the failure non-retryable; every other exception sets
         // the flag to true.
         retryable = !(error instanceof InterruptedException);
-        Log.e(LoggingErrorHandler.class.getSimpleName(), error.getMessage());
+        Log.e(LoggingErrorHandler.class.getSimpleName(), String.valueOf(error.getMessage()));
     }
 }

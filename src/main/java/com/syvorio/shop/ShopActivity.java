@@ -293,7 +293,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         boolean searchEmpty = TextUtils.isEmpty(query);
 
         // Tabs are hidden while a query is typed, and always for single-magazine shops.
-        com.byoutline.secretsauce.utils.d.setVisible(magazineTabs, searchEmpty && !shop.hasOnlyOneMagazine());
+        com.byoutline.secretsauce.utils.d.setVisible(magazineTabs, searchEmpty && (shop == null || !shop.hasOnlyOneMagazine()));
         if (!searchEmpty) {
             adapter.filterProducts(query);
         } else {

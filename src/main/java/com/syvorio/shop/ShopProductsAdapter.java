@@ -60,6 +60,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void setShopWithMagazine(Shop shop, int magazine) {
         this.shop = shop;
+        allProducts.clear();
         if (shop != null) {
             shopColor = shop.getIntColor();
             if (magazine > -1) {

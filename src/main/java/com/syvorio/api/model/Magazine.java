@@ -40,7 +40,7 @@ public class Magazine implements ListItem, Serializable {
             // result is 0.
             ArrayList<Product> productsCopy = new ArrayList<Product>(products);
             Collections.sort(productsCopy, new Product.ProductPriceComparator());
-            minPrice = productsCopy.get(0).promoValue;
+            minPrice = productsCopy.get(0).getMinPrice();
         }
         return minPrice;
     }

@@ -124,7 +124,7 @@ public class Product implements ListItem, Serializable {
     }
 
 
-    public String getSearchMeta() {
+    public synchronized String getSearchMeta() {
         // Built only once. Changes to name, description or tags after the first search are not
         // reflected.
         if (searchMeta == null) {
