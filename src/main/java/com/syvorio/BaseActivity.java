@@ -6,9 +6,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.an;
-import android.support.v4.view.p;
-import android.support.v7.a.n;
+import android.support.v4.app.ShareCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		}
 		if ( rv != null )
 		{
-			rv.a(0);
+			rv.scrollToPosition(0);
 		}
 	}
 
@@ -172,18 +172,18 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		// product must be non-null; its fields are read without a check, and onProductSelected
 		// passes the product through unchecked.
 		AnalyticsHelper.trackProductShare(product);
-		an.a_2.a(this)
-				.b((CharSequence) product.shortUrl)
-				.a("text/plain")
-				.b(product.name)
-				.a(R.string.share_using)
-				.c();
+		ShareCompat.IntentBuilder.from(this)
+				.setText(product.shortUrl)
+				.setType("text/plain")
+				.setSubject(product.name)
+				.setChooserTitle(R.string.share_using)
+				.startChooser();
 	}
 
 	public void showImagePreview(String imageUrl)
 	{
 // custom dialog
-		final n dialog = new n(this, R.style.cover_preview_dialog_style);
+		final AppCompatDialog dialog = new AppCompatDialog(this, R.style.cover_preview_dialog_style);
 		dialog.setCancelable(true);
 		// 设置布局文件
 		dialog.setContentView(R.layout.image_preview_layout);
@@ -221,26 +221,26 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		SearchView searchView = (SearchView) searchItem.getActionView();
 		searchView.setIconified(true);
 		searchView.setQueryHint(getString(R.string.menu_search_hint));
-		p.a(searchItem, new p.e()
+		MenuItemCompat.setOnActionExpandListener(searchItem, new MenuItemCompat.OnActionExpandListener()
 		{
 			@Override
-			public boolean a(MenuItem item)
+			public boolean onMenuItemActionExpand(MenuItem item)
 			{
 				callbacks.setSearchExpanded(true);
 				return true;
 			}
 
 			@Override
-			public boolean b(MenuItem item)
+			public boolean onMenuItemActionCollapse(MenuItem item)
 			{
 				callbacks.setSearchExpanded(false);
 				return true;
 			}
 		});
-		searchView.setOnQueryTextListener(new SearchView.c_2()
+		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener()
 		{
 			@Override
-			public boolean a(String query)
+			public boolean onQueryTextSubmit(String query)
 			{
 				AnalyticsHelper.trackProductSearch(query, callbacks.getSearchType());
 				j();
@@ -248,7 +248,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 			}
 
 			@Override
-			public boolean b(String query)
+			public boolean onQueryTextChange(String query)
 			{
 				// The first text change after setup is not passed on to the callbacks.
 				if ( TextUtils.isEmpty(query) && !TextUtils.isEmpty(lastQuery) )

@@ -56,13 +56,13 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     /** Adds a tab; the first one is selected. */
-    public void a(Tab tab) {
+    public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         strip.addView(tab.container);
         applyMode();
         if (selected == null) {
-            select(tab);
+            selectTab(tab);
         }
     }
 
@@ -95,7 +95,7 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    private void select(Tab tab) {
+    private void selectTab(Tab tab) {
         Tab old = selected;
         if (old == tab) {
             if (listener != null) {
@@ -136,7 +136,7 @@ public class TabLayout extends HorizontalScrollView {
             container.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    e();
+                    select();
                 }
             });
             textView = new TextView(getContext());
@@ -147,15 +147,14 @@ public class TabLayout extends HorizontalScrollView {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
-        /** Text. */
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             this.text = text;
             update();
             return this;
         }
 
         /** Custom view inflated from the layout. */
-        public Tab a(int layoutRes) {
+        public Tab setCustomView(int layoutRes) {
             customView = LayoutInflater.from(getContext()).inflate(layoutRes, container, false);
             container.removeAllViews();
             container.addView(customView);
@@ -165,25 +164,23 @@ public class TabLayout extends HorizontalScrollView {
         }
 
         /** The custom view, or null. */
-        public View a() {
+        public View getCustomView() {
             return customView;
         }
 
-        /** Icon. */
-        public Tab c(int drawableRes) {
+        public Tab setIcon(int drawableRes) {
             iconRes = drawableRes;
             update();
             return this;
         }
 
         /** Position in the strip, or -1 before it is added. */
-        public int c() {
+        public int getPosition() {
             return position;
         }
 
-        /** Selects this tab. */
-        public void e() {
-            select(this);
+        public void select() {
+            selectTab(this);
         }
 
         private void update() {

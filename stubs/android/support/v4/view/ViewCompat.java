@@ -8,13 +8,11 @@ public final class ViewCompat {
     private ViewCompat() {
     }
 
-    /** Sets the view's elevation. */
-    public static void f(View view, float elevation) {
+    public static void setElevation(View view, float elevation) {
         view.setElevation(elevation);
     }
 
-    /** Enables or disables nested scrolling on the view. */
-    public static void d(View view, boolean enabled) {
+    public static void setNestedScrollingEnabled(View view, boolean enabled) {
         view.setNestedScrollingEnabled(enabled);
     }
 }

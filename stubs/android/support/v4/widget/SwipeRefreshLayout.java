@@ -16,7 +16,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     private final int touchSlop;
     private final float pullDistance;
-    private b_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean pulling;
     private float downY;
@@ -39,7 +39,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         }
     }
 
-    public void setOnRefreshListener(b_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -86,7 +86,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                     pulling = false;
                     setRefreshing(true);
                     if (listener != null) {
-                        listener.a();
+                        listener.onRefresh();
                     }
                     return true;
                 }
@@ -98,8 +98,8 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     /** Told when a pull down starts a refresh. */
-    public interface b_2 {
+    public interface OnRefreshListener {
 
-        void a();
+        void onRefresh();
     }
 }

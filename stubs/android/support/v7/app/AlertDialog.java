@@ -27,49 +27,42 @@ public class AlertDialog extends android.app.AlertDialog {
             this.theme = theme;
         }
 
-        /** Title text. */
-        public Builder a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }
 
-        /** Title resource. */
-        public Builder a(int titleRes) {
-            return a(context.getText(titleRes));
+        public Builder setTitle(int titleRes) {
+            return setTitle(context.getText(titleRes));
         }
 
-        /** Message resource. */
-        public Builder b(int messageRes) {
+        public Builder setMessage(int messageRes) {
             message = context.getText(messageRes);
             return this;
         }
 
-        /** Custom view. */
-        public Builder b(View view) {
+        public Builder setView(View view) {
             this.view = view;
             return this;
         }
 
-        /** Icon resource. */
-        public Builder c(int iconRes) {
+        public Builder setIcon(int iconRes) {
             this.iconRes = iconRes;
             return this;
         }
 
-        /** Positive button. */
-        public Builder a(int textRes, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
             positiveText = context.getText(textRes);
             positiveListener = listener;
             return this;
         }
 
-        public Builder a(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** Creates the dialog. */
-        public AlertDialog b() {
+        public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, theme);
             dialog.setTitle(title);
             if (message != null) {
@@ -89,8 +82,8 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         /** Creates and shows the dialog. */
-        public AlertDialog c() {
-            AlertDialog dialog = b();
+        public AlertDialog show() {
+            AlertDialog dialog = create();
             dialog.show();
             return dialog;
         }

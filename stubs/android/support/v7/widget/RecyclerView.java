@@ -20,9 +20,9 @@ public class RecyclerView extends ScrollView {
     private final List<View> itemViews = new ArrayList<>();
     private LayoutManager layoutManager;
     private Adapter<?> adapter;
-    private final c_2 observer = new c_2() {
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             rebuild();
         }
     };
@@ -49,7 +49,7 @@ public class RecyclerView extends ScrollView {
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
         rebuild();
     }
@@ -59,7 +59,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Scrolls so that the row holding the item at this position is at the top. */
-    public void a(final int position) {
+    public void scrollToPosition(final int position) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -71,7 +71,7 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Adds a decoration whose offsets become margins around each item. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
@@ -125,7 +125,7 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class Adapter<VH extends ViewHolder> {
 
-        private final List<c_2> observers = new ArrayList<>();
+        private final List<AdapterDataObserver> observers = new ArrayList<>();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -138,13 +138,13 @@ public class RecyclerView extends ScrollView {
         }
 
         /** Registers an observer told of every change. */
-        public void a(c_2 observer) {
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
             observers.add(observer);
         }
 
         public void notifyDataSetChanged() {
-            for (c_2 o : observers) {
-                o.a();
+            for (AdapterDataObserver o : observers) {
+                o.onChanged();
             }
         }
     }
@@ -158,10 +158,10 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** Adapter data observer: a() is called on every change. */
-    public static class c_2 {
+    /** Told of every change of the adapter's data. */
+    public static class AdapterDataObserver {
 
-        public void a() {
+        public void onChanged() {
         }
     }
 

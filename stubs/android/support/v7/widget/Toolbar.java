@@ -1,4 +1,4 @@
-// Replaces the support library's Toolbar: the platform Toolbar plus the one method this app calls.
+// Replaces the support library's Toolbar: the platform Toolbar under the support library's name.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -11,10 +11,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** Collapses the expanded action view. */
-    public void h() {
-        collapseActionView();
     }
 }

@@ -3,7 +3,7 @@ package com.syvorio.allshops;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.an;
+import android.support.v4.app.ShareCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -88,11 +88,11 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
         shopsList.setAdapter(shopsAdapter);
         shopsList.setHasFixedSize(true);
         // Keeps the empty-list info in step with the adapter's contents.
-        shopsAdapter.a(new RecyclerView.c_2() {
+        shopsAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
+            public void onChanged() {
                 updateEmptyView();
-                super.a();
+                super.onChanged();
             }
         });
     }
@@ -128,9 +128,9 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
 
     public void setupRefresh() {
         swipeRefreshShops.setColorSchemeResources(R.color.primary, R.color.primary_text);
-        swipeRefreshShops.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        swipeRefreshShops.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshPromos();
             }
         });
@@ -193,20 +193,20 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
 
     private void showAboutDialog() {
         new android.support.v7.app.AlertDialog.Builder(this, R.style.SyvoRioAlertDialogStyle)
-                .a(getString(R.string.app_name) + " v1.1.1_release")
-                .b(R.string.about_msg)
-                .c(R.drawable.ic_shop)
-                .a(android.R.string.ok, null)
-                .c();
+                .setTitle(getString(R.string.app_name) + " v1.1.1_release")
+                .setMessage(R.string.about_msg)
+                .setIcon(R.drawable.ic_shop)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     private void shareApp() {
-        an.a_2.a(this)
-                .b((CharSequence) getString(R.string.share_app_msg))
-                .a("text/plain")
-                .b(getString(R.string.share_app_sub))
-                .a(R.string.share_using)
-                .c();
+        ShareCompat.IntentBuilder.from(this)
+                .setText(getString(R.string.share_app_msg))
+                .setType("text/plain")
+                .setSubject(getString(R.string.share_app_sub))
+                .setChooserTitle(R.string.share_using)
+                .startChooser();
     }
 
     @Override

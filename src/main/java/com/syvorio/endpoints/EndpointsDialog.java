@@ -29,10 +29,10 @@ public final class EndpointsDialog {
         endpointsRV.setAdapter(adapter);
 
         return new AlertDialog.Builder(activity, R.style.SyvoRioAlertDialogStyle)
-                .a(R.string.endpoints)
-                .b(dialogView)
-                .a(android.R.string.ok, null)
-                .a(true)
-                .b();
+                .setTitle(R.string.endpoints)
+                .setView(dialogView)
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(true)
+                .create();
     }
 }

@@ -29,12 +29,12 @@ public final class LegalNoticesDialog {
         paragraphsRV.setAdapter(adapter);
 
         return new AlertDialog.Builder(activity, R.style.SyvoRioAlertDialogStyle)
-                .a(R.string.legal_notices)
-                .b(dialogView)
-                .c(R.drawable.ic_shop)
-                .a(android.R.string.ok, null)
-                .a(true)
-                .b();
+                .setTitle(R.string.legal_notices)
+                .setView(dialogView)
+                .setIcon(R.drawable.ic_shop)
+                .setPositiveButton(android.R.string.ok, null)
+                .setCancelable(true)
+                .create();
     }
 
 }

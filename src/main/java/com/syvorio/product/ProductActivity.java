@@ -87,8 +87,8 @@ public class ProductActivity extends BaseActivity {
     public void setupToolbar() {
         super.setupToolbar();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -220,11 +220,11 @@ public class ProductActivity extends BaseActivity {
         // attached to it.
         if (!isFinishing()) {
             new AlertDialog.Builder(this, R.style.SyvoRioAlertDialogStyle)
-                    .a(getString(R.string.adblock_enabled))
-                    .b(R.string.adblock_enabled_msg)
-                    .c(R.drawable.ic_shop)
-                    .a(android.R.string.ok, null)
-                    .c();
+                    .setTitle(getString(R.string.adblock_enabled))
+                    .setMessage(R.string.adblock_enabled_msg)
+                    .setIcon(R.drawable.ic_shop)
+                    .setPositiveButton(android.R.string.ok, null)
+                    .show();
         }
     }
 

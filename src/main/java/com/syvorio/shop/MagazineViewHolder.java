@@ -62,7 +62,7 @@ public class MagazineViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.setOptionalText(shortDescTv, magazine.shortDesc);
             ImageLoader.load(magazine.coverUrl, magazineCover, context, R.drawable.icon_magazine);
             magazineMainContainer.setCardBackgroundColor(cardColor);
-            ViewCompat.f(magazineCover, coverRadius);
+            ViewCompat.setElevation(magazineCover, coverRadius);
             // Unlimited magazines show the end-of-stock text instead of a countdown.
             if (magazine.isUnlimitedTime()) {
                 timeLeftTv.setText(R.string.until_end_of_stock);

@@ -117,7 +117,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
     }
 
     private void setupAppBarListener() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             public boolean wasCollapsed;
 
             @Override public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
@@ -126,7 +126,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 boolean collapsed = offset < -toolbarOffset;
                 // Acts only on the collapsed-to-expanded change while the search view is open.
                 if (wasCollapsed && !collapsed && toolbar != null && !searchView.isIconified()) {
-                    toolbar.h();
+                    toolbar.collapseActionView();
                 }
                 com.byoutline.secretsauce.utils.d.setVisible(toolbarTitleTv, collapsed);
                 tintIcons(collapsed ? Color.WHITE : primaryDark);
@@ -170,8 +170,8 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Override public void setupToolbar() {
         super.setupToolbar();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -193,8 +193,8 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Registered even when shop is null.
         magazineTabs.setOnTabSelectedListener(this);
         dateFormat = new SimpleDateFormat("dd EEEE", Locale.getDefault()); //e.g. 30 Friday
-        ViewCompat.f(appBarLayout, elevation);
-        ViewCompat.f(magazineTabs, elevation);
+        ViewCompat.setElevation(appBarLayout, elevation);
+        ViewCompat.setElevation(magazineTabs, elevation);
     }
 
     private void readIntentExtras() {
@@ -215,7 +215,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Magazine rows span both columns; products take one each.
         layoutManager.setSpanSizeLookup(adapter.createSpanSizeLookup(2));
         setupMagazineTabs();
-        productsList.a(new com.byoutline.secretsauce.d.a_2(this));
+        productsList.addItemDecoration(new com.byoutline.secretsauce.d.a_2(this));
         productsList.setLayoutManager(layoutManager);
         productsList.setAdapter(adapter);
     }
@@ -238,15 +238,15 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
                     String tabTitle = TextUtils.isEmpty(magazine.title) ?
                             getString(R.string.magazine_number, index + 1) :
                             magazine.title;
-                    TabLayout.Tab tab = magazineTabs.newTab().a(tabTitle).a(R.layout.custom_tab_item);
+                    TabLayout.Tab tab = magazineTabs.newTab().setText(tabTitle).setCustomView(R.layout.custom_tab_item);
                     // apiRepository decides whether the tab carries a red dot.
                     if (apiRepository.shouldShow(magazine)) {
-                        tab.c(R.drawable.red_dot);
+                        tab.setIcon(R.drawable.red_dot);
                     }
-                    magazineTabs.a(tab);
+                    magazineTabs.addTab(tab);
 
                     if (index == selectedMagazineIndex) {
-                        tab.e();
+                        tab.select();
                     }
                 }
                 index++;
@@ -256,13 +256,13 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     @Override public void onTabSelected(TabLayout.Tab tab) {
         applyTabFont(tab, "Bariol_Bold.otf");
-        adapter.selectMagazine(tab.c());
+        adapter.selectMagazine(tab.getPosition());
         // Each tab change also resets the product list.
-        productsList.a(0);
+        productsList.scrollToPosition(0);
     }
 
     private void applyTabFont(TabLayout.Tab tab, String fontName) {
-        View view = tab.a();
+        View view = tab.getCustomView();
         if (view != null) {
             TextView tabTextView = (TextView) view.findViewById(android.R.id.text1);
             if (tabTextView != null) {
@@ -301,7 +301,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
             adapter.selectMagazine(magazineTabs.getSelectedTabPosition());
         }
 
-        ViewCompat.d(productsList, searchEmpty);
+        ViewCompat.setNestedScrollingEnabled(productsList, searchEmpty);
     }
 
     @Override public void setSearchExpanded(boolean expanded) {

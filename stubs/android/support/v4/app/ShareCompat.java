@@ -4,51 +4,46 @@ package android.support.v4.app;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class an {
+public final class ShareCompat {
 
-    private an() {
+    private ShareCompat() {
     }
 
     /** Builds an ACTION_SEND intent and starts it through a chooser. */
-    public static class a_2 {
+    public static class IntentBuilder {
         private final Activity activity;
         private final Intent intent = new Intent(Intent.ACTION_SEND);
         private CharSequence chooserTitle;
 
-        private a_2(Activity activity) {
+        private IntentBuilder(Activity activity) {
             this.activity = activity;
         }
 
-        public static a_2 a(Activity activity) {
-            return new a_2(activity);
+        public static IntentBuilder from(Activity activity) {
+            return new IntentBuilder(activity);
         }
 
-        /** Text to share. */
-        public a_2 b(CharSequence text) {
+        public IntentBuilder setText(CharSequence text) {
             intent.putExtra(Intent.EXTRA_TEXT, text);
             return this;
         }
 
-        /** MIME type. */
-        public a_2 a(String type) {
+        public IntentBuilder setType(String type) {
             intent.setType(type);
             return this;
         }
 
-        /** Subject. */
-        public a_2 b(String subject) {
+        public IntentBuilder setSubject(String subject) {
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             return this;
         }
 
-        /** Chooser title resource. */
-        public a_2 a(int titleRes) {
+        public IntentBuilder setChooserTitle(int titleRes) {
             chooserTitle = activity.getText(titleRes);
             return this;
         }
 
-        /** Starts the chooser. */
-        public void c() {
+        public void startChooser() {
             activity.startActivity(Intent.createChooser(intent, chooserTitle));
         }
     }

@@ -1,12 +1,12 @@
 // Stand-in for the support library's AppCompatDialog: only the members this app calls.
-package android.support.v7.a;
+package android.support.v7.app;
 
 import android.app.Dialog;
 import android.content.Context;
 
-public class n extends Dialog {
+public class AppCompatDialog extends Dialog {
 
-    public n(Context context, int theme) {
+    public AppCompatDialog(Context context, int theme) {
         super(context, theme);
     }
 }

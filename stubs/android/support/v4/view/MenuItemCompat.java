@@ -3,29 +3,27 @@ package android.support.v4.view;
 
 import android.view.MenuItem;
 
-public final class p {
+public final class MenuItemCompat {
 
-    /** Action view listener: a(item) on expand, b(item) on collapse. */
-    public interface e {
-        boolean a(MenuItem item);
+    public interface OnActionExpandListener {
+        boolean onMenuItemActionExpand(MenuItem item);
 
-        boolean b(MenuItem item);
+        boolean onMenuItemActionCollapse(MenuItem item);
     }
 
-    private p() {
+    private MenuItemCompat() {
     }
 
-    /** Sets the action-expand listener of the item. */
-    public static void a(MenuItem item, final e listener) {
+    public static void setOnActionExpandListener(MenuItem item, final OnActionExpandListener listener) {
         item.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem menuItem) {
-                return listener.a(menuItem);
+                return listener.onMenuItemActionExpand(menuItem);
             }
 
             @Override
             public boolean onMenuItemActionCollapse(MenuItem menuItem) {
-                return listener.b(menuItem);
+                return listener.onMenuItemActionCollapse(menuItem);
             }
         });
     }
