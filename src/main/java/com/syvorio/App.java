@@ -17,8 +17,8 @@ import com.squareup.picasso.Picasso;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
-import io.fabric.sdk.android.c_2;
-import io.fabric.sdk.android.h;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
 
 public class App extends com.byoutline.secretsauce.a_2
 {
@@ -27,7 +27,7 @@ public class App extends com.byoutline.secretsauce.a_2
   public void onCreate()
   {
     super.onCreate();
-    c_2.a(new c_2.a_2(this).a(new h[] { new com.crashlytics.android.a_2() }).a(false).a());
+    Fabric.with(new Fabric.Builder(this).kits(new Kit[] { new com.crashlytics.android.Crashlytics() }).debuggable(false).build());
     b_2.a(this, com.byoutline.d.d.UMTS);
     RetrofitHelper.a = new RetrofitHelper.a_2()
     {

@@ -3,9 +3,9 @@ package com.syvorio.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.android.gms.analytics.e;
-import com.google.android.gms.analytics.f;
-import com.google.android.gms.analytics.i;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.syvorio.App;
 import com.syvorio.R;
 import com.syvorio.api.model.Magazine;
@@ -18,18 +18,18 @@ import com.syvorio.shop.ProductSortOrder;
  * that getTracker builds on first use and then keeps.
  */
 public class AnalyticsHelper {
-    private static i tracker;
+    private static Tracker tracker;
 
     /**
      * Builds the tracker from R.xml.tracker with the application context the first time it is
      * needed. Later calls return the same instance.
      */
-    public static i getTracker() {
+    public static Tracker getTracker() {
         if (tracker == null) {
-            Context service = App.component.app();
-            tracker = e.a(service).a(R.xml.tracker);
-            tracker.c(true);
-            tracker.b(service.getString(R.string.app_name));
+            Context context = App.component.app();
+            tracker = GoogleAnalytics.getInstance(context).newTracker(R.xml.tracker);
+            tracker.enableExceptionReporting(true);
+            tracker.setAppName(context.getString(R.string.app_name));
         }
         return tracker;
     }
@@ -134,26 +134,26 @@ public class AnalyticsHelper {
      * if all three are missing.
      */
     public static void sendEvent(String category, String action, String label) {
-        i t = getTracker();
-        f.a_2 builder = new f.a_2();
+        Tracker t = getTracker();
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
         if (!TextUtils.isEmpty(category)) {
-            builder.a(category);
+            builder.setCategory(category);
         }
         if (!TextUtils.isEmpty(action)) {
-            builder.b(action);
+            builder.setAction(action);
         }
         if (!TextUtils.isEmpty(label)) {
-            builder.c(label);
+            builder.setLabel(label);
         }
-        t.a(builder.a());
+        t.send(builder.build());
     }
 
     public static void sendScreen(String screenName) {
         // A null or empty screen name sends nothing.
         if (!TextUtils.isEmpty(screenName)) {
-            i t = getTracker();
-            t.a(screenName);
-            t.a(new f.d().a());
+            Tracker t = getTracker();
+            t.setScreenName(screenName);
+            t.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Fabric's kit base (not rebuilt).
 package io.fabric.sdk.android;
 
-public abstract class h {
+public abstract class Kit {
 }

@@ -8,28 +8,28 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class i {
+public class Tracker {
     /** Every hit sent, in order, with the app and screen names of the moment. */
     public final List<Map<String, String>> hits = new ArrayList<>();
     private String appName;
     private String screenName;
 
-    i() {
+    Tracker() {
     }
 
-    /** Exception reporting: the stand-in reports no exceptions. */
-    public void c(boolean enabled) {
+    /** The stand-in reports no exceptions. */
+    public void enableExceptionReporting(boolean enabled) {
     }
 
-    public void b(String name) {
+    public void setAppName(String name) {
         appName = name;
     }
 
-    public void a(String name) {
+    public void setScreenName(String name) {
         screenName = name;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> copy = new HashMap<>(hit);
         if (appName != null) {
             copy.put("appName", appName);

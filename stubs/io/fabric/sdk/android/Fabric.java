@@ -6,40 +6,40 @@ import android.util.Log;
 
 import java.util.Arrays;
 
-public class c_2 {
-    private final h[] kits;
+public class Fabric {
+    private final Kit[] kits;
     private final boolean debuggable;
 
-    c_2(h[] kits, boolean debuggable) {
+    Fabric(Kit[] kits, boolean debuggable) {
         this.kits = kits;
         this.debuggable = debuggable;
     }
 
-    public static c_2 a(c_2 fabric) {
+    public static Fabric with(Fabric fabric) {
         Log.i("Fabric", "started, kits " + Arrays.toString(fabric.kits) + ", debuggable " + fabric.debuggable);
         return fabric;
     }
 
     /** Builder; the context is not needed by the stand-in. */
-    public static class a_2 {
-        private h[] kits = new h[0];
+    public static class Builder {
+        private Kit[] kits = new Kit[0];
         private boolean debuggable;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
         }
 
-        public a_2 a(h[] kits) {
+        public Builder kits(Kit... kits) {
             this.kits = kits;
             return this;
         }
 
-        public a_2 a(boolean debuggable) {
+        public Builder debuggable(boolean debuggable) {
             this.debuggable = debuggable;
             return this;
         }
 
-        public c_2 a() {
-            return new c_2(kits, debuggable);
+        public Fabric build() {
+            return new Fabric(kits, debuggable);
         }
     }
 }
