@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 
-import com.byoutline.a.b_2;
+import com.byoutline.androidstubserver.AndroidStubServer;
+import com.byoutline.androidstubserver.NetworkType;
 import com.byoutline.ibuscachedfield.util.RetrofitHelper;
 import com.syvorio.di.AppComponent;
 import com.syvorio.di.AppComponentImpl;
@@ -20,7 +21,7 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import io.fabric.sdk.android.Fabric;
 import io.fabric.sdk.android.Kit;
 
-public class App extends com.byoutline.secretsauce.a_2
+public class App extends com.byoutline.secretsauce.BaseApp
 {
   @Override
   @SuppressFBWarnings("ST_WRITE_TO_STATIC_FROM_INSTANCE_METHOD")
@@ -28,13 +29,13 @@ public class App extends com.byoutline.secretsauce.a_2
   {
     super.onCreate();
     Fabric.with(new Fabric.Builder(this).kits(new Kit[] { new com.crashlytics.android.Crashlytics() }).debuggable(false).build());
-    b_2.a(this, com.byoutline.d.d.UMTS);
-    RetrofitHelper.a = new RetrofitHelper.a_2()
+    AndroidStubServer.start(this, NetworkType.UMTS);
+    RetrofitHelper.errorListener = new RetrofitHelper.ErrorListener()
     {
       @Override
-      public void a(String message)
+      public void onError(String message)
       {
-        com.byoutline.secretsauce.utils.d.a(message, true);
+        com.byoutline.secretsauce.utils.ViewUtils.showToast(message, true);
       }
     };
     // 52428800 = 50 * 1024 * 1024, that is 50 MiB.
@@ -46,7 +47,7 @@ public class App extends com.byoutline.secretsauce.a_2
     Picasso.setSingletonInstance(builder.build());
     // Must run before the next line, which reads component. Until this call, component is null.
     initInjection();
-    com.byoutline.secretsauce.c_2.a(this, false, 0, component.bus(), "Bariol_Regular.otf", null);
+    com.byoutline.secretsauce.Settings.set(this, false, 0, component.bus(), "Bariol_Regular.otf", null);
   }
   
   @Override
@@ -60,14 +61,14 @@ public class App extends com.byoutline.secretsauce.a_2
     // Static, so it is visible app-wide. The method is synchronized so both components are
     // replaced together.
     component = appComponent;
-    a(coreComponent);
+    setCoreComponent(coreComponent);
   }
 
   public void initInjection()
   {
     CoreComponent coreMainComponent = createMainComponent();
     // The core component is built first because the app component needs its bus.
-    setComponents(createAppComponent(coreMainComponent.a()), coreMainComponent);
+    setComponents(createAppComponent(coreMainComponent.bus()), coreMainComponent);
   }
   
   private AppComponent createAppComponent(com.squareup.otto.Bus baseRestClient) {

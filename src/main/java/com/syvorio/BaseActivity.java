@@ -16,7 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import com.byoutline.secretsauce.utils.d;
+import com.byoutline.secretsauce.utils.ViewUtils;
 import com.syvorio.allshops.ProductListener;
 import com.syvorio.allshops.ShopListener;
 import com.syvorio.analytics.AnalyticsHelper;
@@ -28,7 +28,7 @@ import com.syvorio.shop.ShopActivity;
 import com.syvorio.shop.SortOrderListener;
 import com.squareup.picasso.Picasso;
 
-public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 implements ProductListener, ShopListener
+public abstract class BaseActivity extends com.byoutline.secretsauce.activities.BaseAppCompatActivity implements ProductListener, ShopListener
 {
 	public static void sendFeedbackEmail(Context context)
 	{
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		catch ( ActivityNotFoundException e )
 		{
 			// Reached when no installed app can handle the intent; the activity does not crash.
-			d.a(R.string.missing_app_to_handle);
+			ViewUtils.showToast(R.string.missing_app_to_handle);
 		}
 	}
 
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 
 	protected void setupToolbar()
 	{
-		a(R.id.toolbar, R.id.toolbar_title_tv);
+		setToolbarAsActionBar(R.id.toolbar, R.id.toolbar_title_tv);
 	}
 
 	protected void onProgressVisibilityChanged(boolean visible)
@@ -130,7 +130,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 			ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 			ClipData clip = ClipData.newPlainText(product.name, product.shortUrl);
 			clipboard.setPrimaryClip(clip);
-			d.a(R.string.link_copied);
+			ViewUtils.showToast(R.string.link_copied);
 			AnalyticsHelper.trackProductCopied(product);
 		}
 	}
@@ -154,7 +154,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 		super.setTitle(title);
 		// A null or empty title shows the logo view instead.
 		boolean showAppNameLogo = TextUtils.isEmpty(title);
-		com.byoutline.secretsauce.utils.d.setVisible(findViewById(R.id.appNameLogoIv), showAppNameLogo);
+		ViewUtils.setVisible(findViewById(R.id.appNameLogoIv), showAppNameLogo);
 	}
 
 	@Override
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.a.a_2 imple
 			public boolean onQueryTextSubmit(String query)
 			{
 				AnalyticsHelper.trackProductSearch(query, callbacks.getSearchType());
-				j();
+				hideKeyboard();
 				return true;
 			}
 

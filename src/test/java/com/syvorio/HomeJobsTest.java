@@ -70,7 +70,7 @@ public class HomeJobsTest extends ScreensTestBase {
     @Test
     public void startSetsUpTheAppAndOpensHomeWithToolbar() throws Exception {
         assertNotNull(App.component);
-        assertSame(App.component.bus(), com.byoutline.secretsauce.a_2.getCoreComponent().a());
+        assertSame(App.component.bus(), com.byoutline.secretsauce.BaseApp.getCoreComponent().bus());
         Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         Picasso picasso = (Picasso) singleton.get(null);
@@ -101,7 +101,7 @@ public class HomeJobsTest extends ScreensTestBase {
             public DataModule create(App app, Bus bus) {
                 return new DataModule(app, bus) {
                     @Override
-                    public com.byoutline.b.i<AllPromotions, Long> createAllPromotionsValueProvider(
+                    public com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long> createAllPromotionsValueProvider(
                             PromotionsService service) {
                         return arg -> {
                             throw new IOException("offline");
@@ -261,7 +261,7 @@ public class HomeJobsTest extends ScreensTestBase {
     /** Rebuilds the app's components as App.initInjection does, with another DataModule. */
     private void useDataModule(ModuleFactory factory) {
         CoreComponent core = CoreComponentImpl.builder().module(new AppModule(app)).build();
-        app.setComponents(AppComponentImpl.builder().module(factory.create(app, core.a())).build(), core);
+        app.setComponents(AppComponentImpl.builder().module(factory.create(app, core.bus())).build(), core);
     }
 
     private AllShopsActivity openHomeSharing(String text) throws Exception {

@@ -2,7 +2,7 @@
 // Turns a source of Retrofit calls into a source of their bodies.
 package com.byoutline.ibuscachedfield.util;
 
-import com.byoutline.b.i;
+import com.byoutline.cachedfield.ProviderWithArg;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -15,25 +15,25 @@ import retrofit2.Response;
 public final class RetrofitHelper {
 
     /** Told the message of each failed call; set by the app. */
-    public static a_2 a;
+    public static ErrorListener errorListener;
 
-    public interface a_2 {
-        void a(String message);
+    public interface ErrorListener {
+        void onError(String message);
     }
 
     private RetrofitHelper() {
     }
 
-    public static <R, A> i<R, A> a(final i<Call<R>, A> calls) {
-        return new i<R, A>() {
+    public static <R, A> ProviderWithArg<R, A> bodyProvider(final ProviderWithArg<Call<R>, A> calls) {
+        return new ProviderWithArg<R, A>() {
             @Override
-            public R a(A arg) throws Exception {
-                return run(calls.a(arg));
+            public R get(A arg) throws Exception {
+                return run(calls.get(arg));
             }
         };
     }
 
-    public static <R> Provider<R> a(final Provider<Call<R>> calls) {
+    public static <R> Provider<R> bodyProvider(final Provider<Call<R>> calls) {
         return new Provider<R>() {
             @Override
             public R get() {
@@ -61,8 +61,8 @@ public final class RetrofitHelper {
     }
 
     private static IOException failure(String message, IOException cause) {
-        if (a != null) {
-            a.a(message);
+        if (errorListener != null) {
+            errorListener.onError(message);
         }
         return new IOException(message, cause);
     }

@@ -15,9 +15,9 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.byoutline.b.g;
-import com.byoutline.b.h;
-import com.byoutline.secretsauce.utils.d;
+import com.byoutline.cachedfield.FieldState;
+import com.byoutline.cachedfield.FieldStateListener;
+import com.byoutline.secretsauce.utils.ViewUtils;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.syvorio.App;
 import com.syvorio.BaseActivity;
@@ -46,15 +46,15 @@ import java.util.concurrent.atomic.AtomicLong;
  * Home screen with a two-column grid of shops. Bus handlers get events only while registered on
  * eventBus, from onResume to onPause.
  */
-public class AllShopsActivity extends BaseActivity implements h, BaseActivity.SearchCallbacks {
+public class AllShopsActivity extends BaseActivity implements FieldStateListener, BaseActivity.SearchCallbacks {
 
     @BindView(R.id.shopsRecyler)RecyclerView shopsList;
     @BindView(R.id.emptyListInfoContainer)View emptyListInfoView;
     @BindView(R.id.swipeRefreshShops)SwipeRefreshLayout swipeRefreshShops;
     com.squareup.otto.Bus eventBus;
-    com.byoutline.b.a_2<Long> refreshTrigger;
-    com.byoutline.b.c_2<AllPromotions, Long> promotionsCache;
-    com.byoutline.b.c.b_2 connectivityMonitor;
+    com.byoutline.cachedfield.CachedField<Long> refreshTrigger;
+    com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long> promotionsCache;
+    com.byoutline.cachedfield.utils.CachedFieldsWatcher connectivityMonitor;
     SharedPreferences preferences;
     AtomicLong lastUpdateTimestamp;
     Environment apiClient;
@@ -99,7 +99,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
 
     private void updateEmptyView() {
         boolean shouldShow = shopsAdapter.isEmpty();
-        d.setVisible(emptyListInfoView, shouldShow);
+        ViewUtils.setVisible(emptyListInfoView, shouldShow);
     }
 
     /**
@@ -112,7 +112,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
         boolean hasMag = intent.hasExtra(Intent.EXTRA_TEXT);
         if (hasMag) {
             String urlFromExtra = intent.getStringExtra(Intent.EXTRA_TEXT);
-            d.a(urlFromExtra);
+            ViewUtils.showDebugToast(urlFromExtra);
             // Needs loaded promotions, which is why this is called only from onPromosFetched.
             ShopSelection forMagazine = shopsAdapter.findMagazine(urlFromExtra);
             intent.removeExtra(Intent.EXTRA_TEXT);
@@ -121,7 +121,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
                 ShopActivity.startAtMagazine(this, forMagazine.shop, forMagazine.magazineIndex);
             } else {
                 AnalyticsHelper.trackBrokenLink(forMagazine.shop, urlFromExtra);
-                d.a(R.string.not_valid_mag);
+                ViewUtils.showToast(R.string.not_valid_mag);
             }
         }
     }
@@ -216,9 +216,9 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
         promotionsCache.addStateListener(this);
         // The callback is removed in onPause, so connectivity changes reach the view only while
         // the activity is resumed. Going online shows the refresh indicator.
-        connectivityMonitor.a(new com.byoutline.b.c.a_2() {
+        connectivityMonitor.setListener(new com.byoutline.cachedfield.utils.CachedFieldsListener() {
             @Override
-            public void a(boolean isOnline) {
+            public void loadingChanged(boolean isOnline) {
                 setRefreshing(isOnline);
             }
         });
@@ -233,9 +233,9 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
         // none). The cache state must also not be NOT_LOADED.
         boolean shouldRefreshAll = shopsAdapter.isEmpty() &&
                 0 != storedUpdateTimestamp &&
-                promotionsCache.a() != g.NOT_LOADED;
+                promotionsCache.getState() != FieldState.NOT_LOADED;
         if (shouldRefreshAll) {
-            promotionsCache.a(storedUpdateTimestamp);
+            promotionsCache.postValue(storedUpdateTimestamp);
         }
     }
 
@@ -247,7 +247,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
     @Override
     protected void onPause() {
         // Teardown mirrors onResume in reverse order.
-        connectivityMonitor.a((com.byoutline.b.c.a_2) null);
+        connectivityMonitor.setListener(null);
         promotionsCache.removeStateListener(this);
         eventBus.unregister(this);
         super.onPause();
@@ -267,7 +267,7 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
         long storedValue = lastUpdateTimestamp.getAndSet(timestamp);
         boolean refreshNeeded = storedValue != timestamp || shopsAdapter.isEmpty();
         if (refreshNeeded) {
-            promotionsCache.b(timestamp);
+            promotionsCache.refresh(timestamp);
             // The timestamp is saved under "last_update_timestamp" only when a refresh is
             // requested.
             SharedPreferences.Editor edit = preferences.edit();
@@ -330,12 +330,12 @@ public class AllShopsActivity extends BaseActivity implements h, BaseActivity.Se
     }
 
     private void refreshPromos() {
-        refreshTrigger.b();
+        refreshTrigger.refresh();
     }
 
     @Override
-    public void a(g state) {
-        d.a(state.name());
+    public void fieldStateChanged(FieldState state) {
+        ViewUtils.showDebugToast(state.name());
     }
 
     @Override

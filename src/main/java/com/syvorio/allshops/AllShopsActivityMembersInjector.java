@@ -17,9 +17,9 @@ import javax.inject.Provider;
  */
 public final class AllShopsActivityMembersInjector implements MembersInjector<AllShopsActivity> {
   private final Provider<com.squareup.otto.Bus> busProvider;
-  private final Provider<com.byoutline.b.c_2<AllPromotions, Long>> promotionsCacheProvider;
-  private final Provider<com.byoutline.b.a_2<Long>> refreshTriggerProvider;
-  private final Provider<com.byoutline.b.c.b_2> connectivityMonitorProvider;
+  private final Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider;
+  private final Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider;
+  private final Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> connectivityMonitorProvider;
   private final Provider<SharedPreferences> preferencesProvider;
   private final Provider<AtomicLong> lastUpdateTimestampProvider;
   private final Provider<Environment> apiClientProvider;
@@ -30,7 +30,7 @@ public final class AllShopsActivityMembersInjector implements MembersInjector<Al
    * instead of swapping fields.
    */
   public AllShopsActivityMembersInjector(
-      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.b.c_2<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.b.a_2<Long>> refreshTriggerProvider, Provider<com.byoutline.b.c.b_2> connectivityMonitorProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> apiClientProvider, Provider<PromotionsService> apiServiceProvider) {  
+      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider, Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> connectivityMonitorProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> apiClientProvider, Provider<PromotionsService> apiServiceProvider) {  
     // These checks run only when Java assertions are enabled. Otherwise a null provider shows up
     // only later, as a NullPointerException inside injectMembers.
     assert busProvider != null;
@@ -52,7 +52,7 @@ public final class AllShopsActivityMembersInjector implements MembersInjector<Al
   }
 
   public static MembersInjector<AllShopsActivity> create(
-      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.b.c_2<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.b.a_2<Long>> refreshTriggerProvider, Provider<com.byoutline.b.c.b_2> connectivityMonitorProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> apiClientProvider, Provider<PromotionsService> apiServiceProvider) {  
+      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider, Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> connectivityMonitorProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> apiClientProvider, Provider<PromotionsService> apiServiceProvider) {  
     return new AllShopsActivityMembersInjector(busProvider, promotionsCacheProvider, refreshTriggerProvider, connectivityMonitorProvider, preferencesProvider, lastUpdateTimestampProvider, apiClientProvider, apiServiceProvider);
   }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.byoutline.secretsauce.utils.d;
+import com.byoutline.secretsauce.utils.ViewUtils;
 import com.syvorio.R;
 import com.syvorio.api.model.Product;
 import com.squareup.picasso.Picasso;
@@ -71,19 +71,19 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements View.O
         if (this.product == null) {
             return;
         }
-        d.setText(promoProductTitleTv, product.name);
-        d.setText(promoProductDescTv, product.description);
+        ViewUtils.setText(promoProductTitleTv, product.name);
+        ViewUtils.setText(promoProductDescTv, product.description);
         // With only a regular price, it goes in the promo slot and the regular slot is blanked.
         // This way the strike-through never crosses a lone price.
         if (product.hasOnlyRegularPrice()) {
-            d.setText(promoProductPromoPriceTv, product.getRegularPrice());
-            d.setText(promoProductRegularPriceTv, "");
+            ViewUtils.setText(promoProductPromoPriceTv, product.getRegularPrice());
+            ViewUtils.setText(promoProductRegularPriceTv, "");
         } else {
-            d.setText(promoProductRegularPriceTv, product.getRegularPrice());
-            d.setText(promoProductPromoPriceTv, product.getPromoPrice());
+            ViewUtils.setText(promoProductRegularPriceTv, product.getRegularPrice());
+            ViewUtils.setText(promoProductPromoPriceTv, product.getPromoPrice());
         }
-        d.setVisible(shopNameContainerCv, showShopName);
-        d.setText(shopNameTv, product.shopName);
+        ViewUtils.setVisible(shopNameContainerCv, showShopName);
+        ViewUtils.setText(shopNameTv, product.shopName);
 
         shopNameContainerCv.setCardBackgroundColor(product.color);
 

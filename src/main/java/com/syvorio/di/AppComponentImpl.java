@@ -44,15 +44,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PromotionsService> apiProvider;
 
-  private Provider<com.byoutline.b.i<AllPromotions, Long>> promotionsSourceProvider;
+  private Provider<com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>> promotionsSourceProvider;
 
-  private Provider<com.byoutline.b.c_2<AllPromotions, Long>> promotionsCacheProvider;
+  private Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider;
 
   private Provider<LongProvider> longProvider;
 
-  private Provider<com.byoutline.b.a_2<Long>> cacheProvider;
+  private Provider<com.byoutline.cachedfield.CachedField<Long>> cacheProvider;
 
-  private Provider<com.byoutline.b.c.b_2> cacheManagerProvider;
+  private Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> cacheManagerProvider;
 
   private Provider<AtomicLong> atomicLongProvider;
 

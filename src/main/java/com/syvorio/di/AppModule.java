@@ -2,14 +2,14 @@ package com.syvorio.di;
 
 public class AppModule {
 
-    private final com.byoutline.secretsauce.a_2 base;
+    private final com.byoutline.secretsauce.BaseApp base;
 
-    public AppModule(com.byoutline.secretsauce.a_2 base) {
+    public AppModule(com.byoutline.secretsauce.BaseApp base) {
         this.base = base;
     }
 
     com.squareup.otto.Bus provideBus() {
-        return new com.byoutline.f.b_2();
+        return new com.byoutline.ottoeventcallback.PostFromAnyThreadBus();
     }
 
     /**

@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 /**
  * Combines the promotions value and the Long value through module.createCombinedCache.
  */
-public final class CacheManagerFactory implements Factory<com.byoutline.b.c.b_2> {
+public final class CacheManagerFactory implements Factory<com.byoutline.cachedfield.utils.CachedFieldsWatcher> {
   private final DataModule module;
 
-  private final Provider<com.byoutline.b.c_2<AllPromotions, Long>> cacheProvider;
+  private final Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> cacheProvider;
 
-  private final Provider<com.byoutline.b.a_2<Long>> intervalProvider;
+  private final Provider<com.byoutline.cachedfield.CachedField<Long>> intervalProvider;
 
-  public CacheManagerFactory(DataModule module, Provider<com.byoutline.b.c_2<AllPromotions, Long>> cacheProvider, Provider<com.byoutline.b.a_2<Long>> intervalProvider) {  
+  public CacheManagerFactory(DataModule module, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> cacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> intervalProvider) {  
     assert module != null;
     this.module = module;
     assert cacheProvider != null;
@@ -27,7 +27,7 @@ public final class CacheManagerFactory implements Factory<com.byoutline.b.c.b_2>
   }
 
   @Override
-  public com.byoutline.b.c.b_2 get() {
+  public com.byoutline.cachedfield.utils.CachedFieldsWatcher get() {
     return provideCacheManager();
   }
 
@@ -35,11 +35,11 @@ public final class CacheManagerFactory implements Factory<com.byoutline.b.c.b_2>
    * Both providers are read on every call, in constructor order. A null combined result throws
    * NullPointerException.
    */
-  public com.byoutline.b.c.b_2 provideCacheManager() {
+  public com.byoutline.cachedfield.utils.CachedFieldsWatcher provideCacheManager() {
     return Preconditions.checkNotNull(module.createCombinedCache(cacheProvider.get(), intervalProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.byoutline.b.c.b_2> create(DataModule module, Provider<com.byoutline.b.c_2<AllPromotions, Long>> cacheProvider, Provider<com.byoutline.b.a_2<Long>> intervalProvider) {  
+  public static Factory<com.byoutline.cachedfield.utils.CachedFieldsWatcher> create(DataModule module, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> cacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> intervalProvider) {  
     return new CacheManagerFactory(module, cacheProvider, intervalProvider);
   }
 }

@@ -35,22 +35,22 @@ public final class CoreComponentImpl implements CoreComponent {
   }
 
   @Override
-  public com.squareup.otto.Bus a() {  
+  public com.squareup.otto.Bus bus() {  
     return busProvider.get();
   }
 
   @Override
-  public Provider<String> b() {  
+  public Provider<String> baseUrl() {  
     return baseUrlProvider;
   }
 
   @Override
-  public int c() {  
+  public int versionCode() {  
     return versionCodeProvider.get().intValue();
   }
 
   @Override
-  public String d() {  
+  public String fontName() {  
     return fontNameProvider.get();
   }
 

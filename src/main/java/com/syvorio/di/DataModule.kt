@@ -66,25 +66,25 @@ open class DataModule(private val app: App, val bus: Bus) {
         return builder.create()
     }
 
-    open fun createAllPromotionsValueProvider(service: PromotionsService): com.byoutline.b.i<AllPromotions, Long> {
-        return RetrofitHelper.a(AllPromotionsCallFactory(service))
+    open fun createAllPromotionsValueProvider(service: PromotionsService): com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long> {
+        return RetrofitHelper.bodyProvider(AllPromotionsCallFactory(service))
     }
 
-    fun createAllPromotionsCache(valueProv: com.byoutline.b.i<AllPromotions, Long>): com.byoutline.b.c_2<AllPromotions, Long> {
-        return com.byoutline.e.a_2().a(valueProv).a(AllPromotionsCachedField()).a(LoggingErrorHandler()).a()
+    fun createAllPromotionsCache(valueProv: com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>): com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long> {
+        return com.byoutline.ottocachedfield.OttoCachedFieldBuilder().withValueProvider(valueProv).withSuccessEvent(AllPromotionsCachedField()).withErrorEvent(LoggingErrorHandler()).build()
     }
 
     open fun createUpdateTimestampProvider(service: PromotionsService): LongProvider {
         return UpdateTimestampProvider(service)
     }
 
-    fun createLastUpdateCache(valueProv: LongProvider): com.byoutline.b.a_2<Long> {
-        return com.byoutline.e.a_2().a(valueProv).a(LongCachedField()).a(ExceptionErrorHandler()).a()
+    fun createLastUpdateCache(valueProv: LongProvider): com.byoutline.cachedfield.CachedField<Long> {
+        return com.byoutline.ottocachedfield.OttoCachedFieldBuilder().withValueProvider(valueProv).withSuccessEvent(LongCachedField()).withErrorEvent(ExceptionErrorHandler()).build()
     }
 
-    fun createCombinedCache(allPromotions: com.byoutline.b.c_2<AllPromotions, Long>, status: com.byoutline.b.a_2<Long>): com.byoutline.b.c.b_2 {
-        val combinedCache = com.byoutline.b.c.b_2.a(listOf(status), listOf(allPromotions), emptyList())
-        combinedCache.a()
+    fun createCombinedCache(allPromotions: com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>, status: com.byoutline.cachedfield.CachedField<Long>): com.byoutline.cachedfield.utils.CachedFieldsWatcher {
+        val combinedCache = com.byoutline.cachedfield.utils.CachedFieldsWatcher.from(listOf(status), listOf(allPromotions), emptyList())
+        combinedCache.startWatching()
         return combinedCache
     }
 

@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
  * Supplies what module.createAllPromotionsCache builds from the promotions source. In
  * AppComponentImpl, that source must be wired before this factory is created.
  */
-public final class PromotionsCacheFactory implements Factory<com.byoutline.b.c_2<AllPromotions, Long>> {
+public final class PromotionsCacheFactory implements Factory<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> {
   private final DataModule module;
 
-  private final Provider<com.byoutline.b.i<AllPromotions, Long>> promotionsProvider;
+  private final Provider<com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>> promotionsProvider;
 
-  public PromotionsCacheFactory(DataModule module, Provider<com.byoutline.b.i<AllPromotions, Long>> promotionsProvider) {
+  public PromotionsCacheFactory(DataModule module, Provider<com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>> promotionsProvider) {
     assert module != null;
     this.module = module;
     assert promotionsProvider != null;
@@ -24,7 +24,7 @@ public final class PromotionsCacheFactory implements Factory<com.byoutline.b.c_2
   }
 
   @Override
-  public com.byoutline.b.c_2<AllPromotions, Long> get() {
+  public com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long> get() {
     return provideCache();
   }
 
@@ -32,11 +32,11 @@ public final class PromotionsCacheFactory implements Factory<com.byoutline.b.c_2
    * The source is read from its provider on every call, not at construction. A null result throws
    * NullPointerException.
    */
-  public com.byoutline.b.c_2<AllPromotions, Long> provideCache() {
+  public com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long> provideCache() {
     return Preconditions.checkNotNull(module.createAllPromotionsCache(promotionsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.byoutline.b.c_2<AllPromotions, Long>> create(DataModule module, Provider<com.byoutline.b.i<AllPromotions, Long>> promotionsProvider) {
+  public static Factory<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> create(DataModule module, Provider<com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>> promotionsProvider) {
     return new PromotionsCacheFactory(module, promotionsProvider);
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PromotionsSourceFactory implements Factory<com.byoutline.b.i<AllPromotions, Long>> {
+public final class PromotionsSourceFactory implements Factory<com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>> {
   private final DataModule module;
 
   private final Provider<PromotionsService> apiProvider;
@@ -21,7 +21,7 @@ public final class PromotionsSourceFactory implements Factory<com.byoutline.b.i<
   }
 
   @Override
-  public com.byoutline.b.i<AllPromotions, Long> get() {
+  public com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long> get() {
     return providePromotionsSource();
   }
 
@@ -29,11 +29,11 @@ public final class PromotionsSourceFactory implements Factory<com.byoutline.b.i<
    * The service is resolved when get() runs, not when the factory is built. A null result from the
    * module throws NullPointerException.
    */
-  public com.byoutline.b.i<AllPromotions, Long> providePromotionsSource() {
+  public com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long> providePromotionsSource() {
     return Preconditions.checkNotNull(module.createAllPromotionsValueProvider(apiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.byoutline.b.i<AllPromotions, Long>> create(DataModule module, Provider<PromotionsService> apiProvider) {
+  public static Factory<com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>> create(DataModule module, Provider<PromotionsService> apiProvider) {
     return new PromotionsSourceFactory(module, apiProvider);
   }
 }

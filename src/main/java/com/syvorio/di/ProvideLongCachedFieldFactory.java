@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * On each get(), passes the LongProvider from its provider to DataModule.createLastUpdateCache and
  * returns the result.
  */
-public final class ProvideLongCachedFieldFactory implements Factory<com.byoutline.b.a_2<Long>> {
+public final class ProvideLongCachedFieldFactory implements Factory<com.byoutline.cachedfield.CachedField<Long>> {
   private final DataModule module;
 
   private final Provider<LongProvider> provider;
@@ -22,14 +22,14 @@ public final class ProvideLongCachedFieldFactory implements Factory<com.byoutlin
   }
 
   @Override
-  public com.byoutline.b.a_2<Long> get() {
+  public com.byoutline.cachedfield.CachedField<Long> get() {
     // A null result from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.createLastUpdateCache(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<com.byoutline.b.a_2<Long>> create(
+  public static Factory<com.byoutline.cachedfield.CachedField<Long>> create(
       DataModule module, Provider<LongProvider> provider) {
     return new ProvideLongCachedFieldFactory(module, provider);
   }

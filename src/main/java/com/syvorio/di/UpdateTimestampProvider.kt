@@ -15,7 +15,7 @@ internal class UpdateTimestampProvider(private val service: PromotionsService) :
     }
 
     fun fetchLastUpdate(): Long {
-        return RetrofitHelper.a<Long>(object : Provider<Call<Long>> {
+        return RetrofitHelper.bodyProvider<Long>(object : Provider<Call<Long>> {
             override fun get(): Call<Long> {
                 return service.getStatus()
             }

@@ -1,13 +1,13 @@
 package com.syvorio.events;
 
-public class ExceptionErrorHandler implements com.byoutline.c.b_2<Exception> {
+public class ExceptionErrorHandler implements com.byoutline.eventcallback.ResponseEvent<Exception> {
 
     public boolean retryable = false;
 
     @Override
-    public void a(Exception error) {
+    public void setResponse(Exception error) {
         // Same rule as LoggingErrorHandler: only InterruptedException clears the retry flag.
         retryable = !(error instanceof InterruptedException);
-        com.byoutline.secretsauce.utils.d.a(error.getMessage());
+        com.byoutline.secretsauce.utils.ViewUtils.showDebugToast(error.getMessage());
     }
 }

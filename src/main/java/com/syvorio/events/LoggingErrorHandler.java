@@ -2,12 +2,12 @@ package com.syvorio.events;
 
 import android.util.Log;
 
-public class LoggingErrorHandler implements com.byoutline.ibuscachedfield.a.a_2<Exception, Long> {
+public class LoggingErrorHandler implements com.byoutline.ibuscachedfield.events.ResponseEventWithArg<Exception, Long> {
 
     public boolean retryable = false;
 
     @Override
-    public void a(Exception error, Long oldValue) {
+    public void setResponse(Exception error, Long oldValue) {
         // Only InterruptedException leaves the failure non-retryable; every other exception sets
         // the flag to true.
         retryable = !(error instanceof InterruptedException);

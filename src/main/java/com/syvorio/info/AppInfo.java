@@ -31,7 +31,7 @@ public final class AppInfo {
             appInfo.versionCode = info.versionCode;
             appInfo.versionName = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            com.byoutline.secretsauce.utils.b_2.a(TAG, "Name not found", e);
+            com.byoutline.secretsauce.utils.LogUtils.logError(TAG, "Name not found", e);
         }
         appInfo.label = pm.getApplicationLabel(appInfoSystem).toString();
         return appInfo;

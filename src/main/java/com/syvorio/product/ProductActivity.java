@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.byoutline.secretsauce.utils.d;
+import com.byoutline.secretsauce.utils.ViewUtils;
 import com.syvorio.BaseActivity;
 import com.syvorio.R;
 import com.syvorio.analytics.AnalyticsHelper;
@@ -135,7 +135,7 @@ public class ProductActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                d.setVisible(progressBar, false);
+                ViewUtils.setVisible(progressBar, false);
                 // Cookies are written to storage after every finished page, so a session is kept
                 // if the process is killed.
                 flushCookies();
@@ -143,7 +143,7 @@ public class ProductActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                d.setVisible(progressBar, true);
+                ViewUtils.setVisible(progressBar, true);
                 boolean result;
                 // Matching URLs get utm_source=mojezakupyapp appended, e.g. "...?id=5" becomes
                 // "...?id=5&utm_source=mojezakupyapp". The tagged URL contains the marker, so it
@@ -206,7 +206,7 @@ public class ProductActivity extends BaseActivity {
     }
 
     private void handleLoadError() {
-        d.a(R.string.page_error);
+        ViewUtils.showToast(R.string.page_error);
         // The generic error is shown every time. The ad-block dialog and its tracking happen only
         // when the network looks intercepted.
         if (ProxyDetector.isNetworkIntercepted(this)) {

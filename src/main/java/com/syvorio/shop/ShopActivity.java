@@ -128,7 +128,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 if (wasCollapsed && !collapsed && toolbar != null && !searchView.isIconified()) {
                     toolbar.collapseActionView();
                 }
-                com.byoutline.secretsauce.utils.d.setVisible(toolbarTitleTv, collapsed);
+                com.byoutline.secretsauce.utils.ViewUtils.setVisible(toolbarTitleTv, collapsed);
                 tintIcons(collapsed ? Color.WHITE : primaryDark);
                 wasCollapsed = collapsed;
             }
@@ -187,7 +187,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
                     .into(shopCoverIv);
             setTitle(shop.name);
             // Tabs are shown only when the shop has more than one magazine.
-            com.byoutline.secretsauce.utils.d.setVisible(magazineTabs, !shop.hasOnlyOneMagazine());
+            com.byoutline.secretsauce.utils.ViewUtils.setVisible(magazineTabs, !shop.hasOnlyOneMagazine());
             magazineTabs.setTabGravity(TabLayout.GRAVITY_FILL);
         }
         // Registered even when shop is null.
@@ -215,7 +215,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Magazine rows span both columns; products take one each.
         layoutManager.setSpanSizeLookup(adapter.createSpanSizeLookup(2));
         setupMagazineTabs();
-        productsList.addItemDecoration(new com.byoutline.secretsauce.d.a_2(this));
+        productsList.addItemDecoration(new com.byoutline.secretsauce.views.SpaceItemDecoration(this));
         productsList.setLayoutManager(layoutManager);
         productsList.setAdapter(adapter);
     }
@@ -266,7 +266,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (view != null) {
             TextView tabTextView = (TextView) view.findViewById(android.R.id.text1);
             if (tabTextView != null) {
-                Typeface typeface = com.byoutline.secretsauce.utils.a_2.a(fontName, this);
+                Typeface typeface = com.byoutline.secretsauce.utils.FontCache.get(fontName, this);
                 tabTextView.setTypeface(typeface);
             }
         }
@@ -293,7 +293,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         boolean searchEmpty = TextUtils.isEmpty(query);
 
         // Tabs are hidden while a query is typed, and always for single-magazine shops.
-        com.byoutline.secretsauce.utils.d.setVisible(magazineTabs, searchEmpty && (shop == null || !shop.hasOnlyOneMagazine()));
+        com.byoutline.secretsauce.utils.ViewUtils.setVisible(magazineTabs, searchEmpty && (shop == null || !shop.hasOnlyOneMagazine()));
         if (!searchEmpty) {
             adapter.filterProducts(query);
         } else {

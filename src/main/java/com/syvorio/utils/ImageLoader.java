@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-public class ImageLoader extends com.byoutline.secretsauce.utils.d {
+public class ImageLoader extends com.byoutline.secretsauce.utils.ViewUtils {
     /**
      * A null target does nothing. A null or empty url sets the error resource directly without
      * calling Picasso.

@@ -1,7 +1,0 @@
-// Stand-in for the cached-field library's value source with an argument: only what this app calls.
-package com.byoutline.b;
-
-public interface i<R, A> {
-    /** Gives the value for the argument; may block, it is called off the main thread. */
-    R a(A arg) throws Exception;
-}
