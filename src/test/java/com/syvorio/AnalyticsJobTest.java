@@ -12,7 +12,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 
-/** J12: opening home, opening a shop and tapping a product reach the tracker stand-in as hits. */
+/** Opening home, opening a shop and tapping a product reach the tracker stand-in as hits. */
 public class AnalyticsJobTest extends ScreensTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Rules of the API layer: the "new" badge (J2, J7), date parsing (J2) and environments (J11). */
+/** Rules of the API layer: the "new" badge, date parsing and environments. */
 public class ApiRulesTest extends AppTestBase {
 
     @Test

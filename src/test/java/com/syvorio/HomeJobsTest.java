@@ -62,7 +62,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home screen's jobs J1, J2, J3, J6, J11, J13 and J14 (see /work/shared/JOBS.md). */
+/** The home screen: start, shop list, refresh, shared links, environments, rate prompt and app info. */
 public class HomeJobsTest extends ScreensTestBase {
 
     private static final String MAG_102 = "http://m.nexterio.example/gazetka/102";

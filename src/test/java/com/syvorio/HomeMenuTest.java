@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 and J5: search, sort and the overflow menu of the home screen. */
+/** Search, sort and the overflow menu of the home screen. */
 public class HomeMenuTest extends ScreensTestBase {
 
     @Test

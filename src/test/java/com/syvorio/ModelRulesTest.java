@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Rules of the model the home list, search, sort and shop screen rest on (J2, J4, J7, J8). */
+/** Rules of the model the home list, search, sort and shop screen rest on. */
 public class ModelRulesTest extends AppTestBase {
 
     @Test

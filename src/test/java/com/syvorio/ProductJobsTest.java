@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 and J10: a product row of the home search results ("łosoś": Łosoś wędzony, m.nexterio.example/p/1) and its page. */
+/** A product row of the home search results ("łosoś": Łosoś wędzony, m.nexterio.example/p/1) and its page. */
 public class ProductJobsTest extends ScreensTestBase {
 
     private static final String SHORT_URL = "http://m.nexterio.example/p/1";

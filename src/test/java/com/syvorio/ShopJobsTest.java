@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 and J8: the shop screen of "Market Złoty Kłos" (third tile; magazines 101 titled and 102 untitled). */
+/** The shop screen of "Market Złoty Kłos" (third tile; magazines 101 titled and 102 untitled). */
 public class ShopJobsTest extends ScreensTestBase {
 
     private static final int MARKET_TILE = 2;

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Rules of the helpers behind the magazine card (J7) and the ad-block check (J10). */
+/** Rules of the helpers behind the magazine card and the ad-block check. */
 public class UtilsRulesTest extends AppTestBase {
 
     @Test
