@@ -39,9 +39,9 @@ public class App extends com.byoutline.secretsauce.BaseApp
       }
     };
     // 52428800 = 50 * 1024 * 1024, that is 50 MiB.
-    OkHttpDownloader localCache = new OkHttpDownloader(this,       52428800L);
+    OkHttpDownloader downloader = new OkHttpDownloader(this,       52428800L);
     Picasso.Builder builder = new Picasso.Builder(this);
-    builder.downloader(localCache);
+    builder.downloader(downloader);
     // RGB_565 stores 2 bytes per pixel instead of 4, and has no alpha channel.
     builder.defaultBitmapConfig(Bitmap.Config.RGB_565);
     Picasso.setSingletonInstance(builder.build());
@@ -66,16 +66,16 @@ public class App extends com.byoutline.secretsauce.BaseApp
 
   public void initInjection()
   {
-    CoreComponent coreMainComponent = createMainComponent();
+    CoreComponent coreComponent = createCoreComponent();
     // The core component is built first because the app component needs its bus.
-    setComponents(createAppComponent(coreMainComponent.bus()), coreMainComponent);
+    setComponents(createAppComponent(coreComponent.bus()), coreComponent);
   }
   
-  private AppComponent createAppComponent(com.squareup.otto.Bus baseRestClient) {
-    return AppComponentImpl.builder().module(new DataModule(this, baseRestClient)).build();
+  private AppComponent createAppComponent(com.squareup.otto.Bus bus) {
+    return AppComponentImpl.builder().module(new DataModule(this, bus)).build();
   }
   
-  private CoreComponent createMainComponent() {
+  private CoreComponent createCoreComponent() {
     return CoreComponentImpl.builder().module(new AppModule(this)).build();
   }
 

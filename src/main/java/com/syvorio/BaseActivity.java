@@ -51,7 +51,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 
 	public static void applySortOrder(ProductSortOrder sortOrder, SortOrderListener sortOrderListener, RecyclerView rv)
 	{
-		AnalyticsHelper.trackShopClick(sortOrder);
+		AnalyticsHelper.trackSortClick(sortOrder);
 		if ( sortOrderListener != null )
 		{
 			sortOrderListener.onSortOrderSelected(sortOrder);
@@ -105,13 +105,13 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 	}
 
 	@Override
-	public void onProductSelected(Product product)
+	public void onShareProduct(Product product)
 	{
 		shareProduct(product);
 	}
 
 	@Override
-	public void onProductAdded(Product product)
+	public void onOpenProduct(Product product)
 	{
 		// Tracks the click and opens the product screen. A null product does nothing.
 		if ( product != null )
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 	}
 
 	@Override
-	public void onProductRemoved(Product product)
+	public void onCopyProductLink(Product product)
 	{
 		if ( product != null )
 		{
@@ -169,7 +169,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 
 	public void shareProduct(Product product)
 	{
-		// product must be non-null; its fields are read without a check, and onProductSelected
+		// product must be non-null; its fields are read without a check, and onShareProduct
 		// passes the product through unchecked.
 		AnalyticsHelper.trackProductShare(product);
 		ShareCompat.IntentBuilder.from(this)
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 			@Override
 			public boolean onQueryTextSubmit(String query)
 			{
-				AnalyticsHelper.trackProductSearch(query, callbacks.getSearchType());
+				AnalyticsHelper.trackProductSearch(query, callbacks.getSearchResultsCount());
 				hideKeyboard();
 				return true;
 			}
@@ -254,7 +254,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 				if ( TextUtils.isEmpty(query) && !TextUtils.isEmpty(lastQuery) )
 				{
 					// Clearing the field reports the previous non-empty query as a search.
-					AnalyticsHelper.trackProductSearch(lastQuery, callbacks.getSearchType());
+					AnalyticsHelper.trackProductSearch(lastQuery, callbacks.getSearchResultsCount());
 				}
 				if ( !queryPending )
 				{
@@ -297,7 +297,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 	{
 		public void setSearchExpanded(boolean isSearchOpened);
 
-		public int getSearchType();
+		public int getSearchResultsCount();
 
 		public void onSearchQueryChanged(String query);
 

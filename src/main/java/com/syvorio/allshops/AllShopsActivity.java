@@ -30,7 +30,7 @@ import com.syvorio.endpoints.EndpointsDialog;
 import com.syvorio.events.AllPromotionsCachedField;
 import com.syvorio.events.EndpointChangedEvent;
 import com.syvorio.events.ExceptionErrorHandler;
-import com.syvorio.events.FlagEvent;
+import com.syvorio.events.NetworkStateEvent;
 import com.syvorio.events.LoggingErrorHandler;
 import com.syvorio.events.LongCachedField;
 import com.syvorio.info.AppRater;
@@ -54,10 +54,10 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
     com.squareup.otto.Bus eventBus;
     com.byoutline.cachedfield.CachedField<Long> refreshTrigger;
     com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long> promotionsCache;
-    com.byoutline.cachedfield.utils.CachedFieldsWatcher connectivityMonitor;
+    com.byoutline.cachedfield.utils.CachedFieldsWatcher loadingWatcher;
     SharedPreferences preferences;
     AtomicLong lastUpdateTimestamp;
-    Environment apiClient;
+    Environment environment;
     PromotionsService apiService;
     private AllShopsAdapter shopsAdapter;
     private Menu optionsMenu;
@@ -214,12 +214,12 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
         super.onResume();
         eventBus.register(this);
         promotionsCache.addStateListener(this);
-        // The callback is removed in onPause, so connectivity changes reach the view only while
-        // the activity is resumed. Going online shows the refresh indicator.
-        connectivityMonitor.setListener(new com.byoutline.cachedfield.utils.CachedFieldsListener() {
+        // The callback is removed in onPause, so loading changes reach the view only while the
+        // activity is resumed. The refresh indicator shows while any field loads.
+        loadingWatcher.setListener(new com.byoutline.cachedfield.utils.CachedFieldsListener() {
             @Override
-            public void loadingChanged(boolean isOnline) {
-                setRefreshing(isOnline);
+            public void loadingChanged(boolean anyLoading) {
+                setRefreshing(anyLoading);
             }
         });
         // The cached list is shown first, and then a refresh is requested on every resume.
@@ -247,7 +247,7 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
     @Override
     protected void onPause() {
         // Teardown mirrors onResume in reverse order.
-        connectivityMonitor.setListener(null);
+        loadingWatcher.setListener(null);
         promotionsCache.removeStateListener(this);
         eventBus.unregister(this);
         super.onPause();
@@ -307,8 +307,8 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
     // ==============================
 
     @com.squareup.otto.Subscribe
-    public void onNetworkStateChanged(FlagEvent event) {
-        if (event.enabled) {
+    public void onNetworkStateChanged(NetworkStateEvent event) {
+        if (event.isConnected) {
             refreshPromos();
         }
     }
@@ -339,7 +339,7 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
     }
 
     @Override
-    public int getSearchType() {
+    public int getSearchResultsCount() {
         return shopsAdapter.getItemCount();
     }
 

@@ -19,10 +19,10 @@ public final class AllShopsActivityMembersInjector implements MembersInjector<Al
   private final Provider<com.squareup.otto.Bus> busProvider;
   private final Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider;
   private final Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider;
-  private final Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> connectivityMonitorProvider;
+  private final Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> loadingWatcherProvider;
   private final Provider<SharedPreferences> preferencesProvider;
   private final Provider<AtomicLong> lastUpdateTimestampProvider;
-  private final Provider<Environment> apiClientProvider;
+  private final Provider<Environment> environmentProvider;
   private final Provider<PromotionsService> apiServiceProvider;
 
   /**
@@ -30,7 +30,7 @@ public final class AllShopsActivityMembersInjector implements MembersInjector<Al
    * instead of swapping fields.
    */
   public AllShopsActivityMembersInjector(
-      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider, Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> connectivityMonitorProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> apiClientProvider, Provider<PromotionsService> apiServiceProvider) {  
+      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider, Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> loadingWatcherProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> environmentProvider, Provider<PromotionsService> apiServiceProvider) {  
     // These checks run only when Java assertions are enabled. Otherwise a null provider shows up
     // only later, as a NullPointerException inside injectMembers.
     assert busProvider != null;
@@ -39,21 +39,21 @@ public final class AllShopsActivityMembersInjector implements MembersInjector<Al
     this.promotionsCacheProvider = promotionsCacheProvider;  
     assert refreshTriggerProvider != null;
     this.refreshTriggerProvider = refreshTriggerProvider;  
-    assert connectivityMonitorProvider != null;
-    this.connectivityMonitorProvider = connectivityMonitorProvider;  
+    assert loadingWatcherProvider != null;
+    this.loadingWatcherProvider = loadingWatcherProvider;  
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;  
     assert lastUpdateTimestampProvider != null;
     this.lastUpdateTimestampProvider = lastUpdateTimestampProvider;  
-    assert apiClientProvider != null;
-    this.apiClientProvider = apiClientProvider;  
+    assert environmentProvider != null;
+    this.environmentProvider = environmentProvider;  
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;  
   }
 
   public static MembersInjector<AllShopsActivity> create(
-      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider, Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> connectivityMonitorProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> apiClientProvider, Provider<PromotionsService> apiServiceProvider) {  
-    return new AllShopsActivityMembersInjector(busProvider, promotionsCacheProvider, refreshTriggerProvider, connectivityMonitorProvider, preferencesProvider, lastUpdateTimestampProvider, apiClientProvider, apiServiceProvider);
+      Provider<com.squareup.otto.Bus> busProvider, Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider, Provider<com.byoutline.cachedfield.CachedField<Long>> refreshTriggerProvider, Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> loadingWatcherProvider, Provider<SharedPreferences> preferencesProvider, Provider<AtomicLong> lastUpdateTimestampProvider, Provider<Environment> environmentProvider, Provider<PromotionsService> apiServiceProvider) {  
+    return new AllShopsActivityMembersInjector(busProvider, promotionsCacheProvider, refreshTriggerProvider, loadingWatcherProvider, preferencesProvider, lastUpdateTimestampProvider, environmentProvider, apiServiceProvider);
   }
 
   @Override
@@ -67,10 +67,10 @@ public final class AllShopsActivityMembersInjector implements MembersInjector<Al
     instance.eventBus = busProvider.get();
     instance.promotionsCache = promotionsCacheProvider.get();
     instance.refreshTrigger = refreshTriggerProvider.get();
-    instance.connectivityMonitor = connectivityMonitorProvider.get();
+    instance.loadingWatcher = loadingWatcherProvider.get();
     instance.preferences = preferencesProvider.get();
     instance.lastUpdateTimestamp = lastUpdateTimestampProvider.get();
-    instance.apiClient = apiClientProvider.get();
+    instance.environment = environmentProvider.get();
     instance.apiService = apiServiceProvider.get();
   }
 }

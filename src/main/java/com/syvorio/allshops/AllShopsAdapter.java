@@ -36,15 +36,15 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<ListItem> items = new ArrayList<>();
     private List<Product> products = new ArrayList<>();
     private List<Shop> shops = new ArrayList<>();
-    MagazineStatusCache apiService;
+    MagazineStatusCache magazineStatusCache;
     private final int productImageSize;
     private Shop.ShopComparator shopComparator;
 
     public AllShopsAdapter(Context context, ProductListener listener, ShopListener shopListener) {
         super();
-        // Injection fills apiService. It has to happen here, because onBindViewHolder uses it for
+        // Injection fills magazineStatusCache. It has to happen here, because onBindViewHolder uses it for
         // every shop row.
-        App.component.injectAllShopsPresenter(this);
+        App.component.injectAllShopsAdapter(this);
         inflater = LayoutInflater.from(context);
         this.listener = listener;
         this.shopListener = shopListener;
@@ -82,7 +82,7 @@ public class AllShopsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case 0:
                 // This cast relies on only Shop items reporting type 0.
                 Shop shop = (Shop) item;
-                ((ShopViewHolder) holder).bindShop(shop, apiService.hasUnseenMagazine(shop));
+                ((ShopViewHolder) holder).bindShop(shop, magazineStatusCache.hasUnseenMagazine(shop));
                 break;
             case 1:
             case 2:

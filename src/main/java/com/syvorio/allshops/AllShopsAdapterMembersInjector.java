@@ -6,18 +6,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the adapter's apiService, which onBindViewHolder queries for every shop row.
+ * Sets the adapter's magazineStatusCache, which onBindViewHolder queries for every shop row.
  */
 public final class AllShopsAdapterMembersInjector implements MembersInjector<AllShopsAdapter> {
-  private final Provider<MagazineStatusCache> apiService;
+  private final Provider<MagazineStatusCache> magazineStatusCacheProvider;
 
-  public AllShopsAdapterMembersInjector(Provider<MagazineStatusCache> apiService) {  
-    assert apiService != null;
-    this.apiService = apiService;  
+  public AllShopsAdapterMembersInjector(Provider<MagazineStatusCache> magazineStatusCacheProvider) {  
+    assert magazineStatusCacheProvider != null;
+    this.magazineStatusCacheProvider = magazineStatusCacheProvider;  
   }
 
-  public static MembersInjector<AllShopsAdapter> create(Provider<MagazineStatusCache> apiService) {  
-    return new AllShopsAdapterMembersInjector(apiService);
+  public static MembersInjector<AllShopsAdapter> create(Provider<MagazineStatusCache> magazineStatusCacheProvider) {  
+    return new AllShopsAdapterMembersInjector(magazineStatusCacheProvider);
   }
 
   @Override
@@ -26,6 +26,6 @@ public final class AllShopsAdapterMembersInjector implements MembersInjector<All
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiService.get();
+    instance.magazineStatusCache = magazineStatusCacheProvider.get();
   }
 }

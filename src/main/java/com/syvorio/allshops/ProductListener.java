@@ -3,12 +3,12 @@ package com.syvorio.allshops;
 import com.syvorio.api.model.Product;
 
 /**
- * Callbacks from product rows for opening, adding or removing a product.
+ * Callbacks from product rows for sharing, opening or copying the link of a product.
  */
 public interface ProductListener {
-    void onProductSelected(Product product);
+    void onShareProduct(Product product);
 
-    void onProductAdded(Product product);
+    void onOpenProduct(Product product);
 
-    void onProductRemoved(Product product);
+    void onCopyProductLink(Product product);
 }

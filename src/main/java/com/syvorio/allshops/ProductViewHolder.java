@@ -110,21 +110,21 @@ public class ProductViewHolder extends RecyclerView.ViewHolder implements View.O
     @OnClick(R.id.productShareIv)
     public void onShareClick() {
         if (clickListener != null) {
-            clickListener.onProductSelected(product);
+            clickListener.onShareProduct(product);
         }
     }
 
     @Override
     public void onClick(View v) {
         if (clickListener != null) {
-            clickListener.onProductAdded(product);
+            clickListener.onOpenProduct(product);
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (clickListener != null) {
-            clickListener.onProductRemoved(product);
+            clickListener.onCopyProductLink(product);
         }
         // Returning true consumes the long press.
         return true;

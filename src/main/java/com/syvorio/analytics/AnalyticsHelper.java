@@ -63,7 +63,7 @@ public class AnalyticsHelper {
         trackEvent(target, "klik");
     }
 
-    public static void trackShopClick(ProductSortOrder productSortOrder) {
+    public static void trackSortClick(ProductSortOrder productSortOrder) {
         trackEvent(productSortOrder.label, "klik");
     }
 

@@ -49,17 +49,17 @@ public class MagazineStatusCache {
      * The magazine's current start date is stored with the flag. If the magazine later comes back
      * with a later start, it is shown as new again.
      */
-    public void setOpened(Magazine magazine, boolean showAsNew) {
+    public void setOpened(Magazine magazine, boolean alreadyOpened) {
         try {
             if (magazine != null) {
                 MagazineStatus status = statusCache.get(magazine.url);
                 if (status == null) {
-                    status = new MagazineStatus(magazine, showAsNew);
+                    status = new MagazineStatus(magazine, alreadyOpened);
                     // The status goes into the map before it is saved, so the map holds it even if
                     // saving fails.
                     statusCache.put(magazine.url, status);
                 } else {
-                    status.setIsAlreadyOpened(showAsNew, magazine);
+                    status.setIsAlreadyOpened(alreadyOpened, magazine);
                 }
                 dao.createOrUpdate(status);
             }

@@ -20,11 +20,11 @@ public interface AppComponent {
     // Class specific injections
     void injectAllShopsActivity(AllShopsActivity target);
 
-    void injectAllShopsPresenter(AllShopsAdapter target);
+    void injectAllShopsAdapter(AllShopsAdapter target);
 
     void injectShopActivity(ShopActivity target);
 
-    void injectShopPresenter(ShopProductsAdapter target);
+    void injectShopProductsAdapter(ShopProductsAdapter target);
 
     void injectEndpointsAdapter(EndpointsAdapter target);
 

@@ -16,7 +16,7 @@ import com.syvorio.api.database.DatabaseHelper;
 import com.syvorio.api.model.AllPromotions;
 import com.syvorio.api.model.MagazineStatus;
 import com.syvorio.endpoints.EndpointsAdapter;
-import com.syvorio.endpoints.EndpointsAdapterFactory;
+import com.syvorio.endpoints.EndpointsAdapterMembersInjector;
 import com.syvorio.shop.ShopActivity;
 import com.syvorio.shop.ShopActivityMembersInjector;
 import com.syvorio.shop.ShopProductsAdapter;
@@ -48,29 +48,29 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>> promotionsCacheProvider;
 
-  private Provider<LongProvider> longProvider;
+  private Provider<LongProvider> updateTimestampProvider;
 
-  private Provider<com.byoutline.cachedfield.CachedField<Long>> cacheProvider;
+  private Provider<com.byoutline.cachedfield.CachedField<Long>> lastUpdateCacheProvider;
 
-  private Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> cacheManagerProvider;
+  private Provider<com.byoutline.cachedfield.utils.CachedFieldsWatcher> loadingWatcherProvider;
 
-  private Provider<AtomicLong> atomicLongProvider;
+  private Provider<AtomicLong> lastUpdateTimestampProvider;
 
-  private Provider<Environment> sessionStoreProvider;
+  private Provider<Environment> environmentProvider;
 
   private MembersInjector<AllShopsActivity> allShopsActivityInjector;
 
   private MembersInjector<EndpointsAdapter> endpointsInjector;
 
-  private Provider<DatabaseHelper> serviceProvider;
+  private Provider<DatabaseHelper> databaseHelperProvider;
 
   private Provider<Dao<MagazineStatus, String>> daoProvider;
 
-  private Provider<MagazineStatusCache> magazineRepositoryProvider;
+  private Provider<MagazineStatusCache> magazineStatusCacheProvider;
 
-  private MembersInjector<ShopProductsAdapter> shopPresenterInjector;
+  private MembersInjector<ShopProductsAdapter> shopProductsAdapterInjector;
 
-  private MembersInjector<AllShopsAdapter> allShopsPresenterInjector;
+  private MembersInjector<AllShopsAdapter> allShopsAdapterInjector;
 
   private MembersInjector<ShopActivity> shopActivityInjector;
 
@@ -78,7 +78,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<WindowManager> windowManagerProvider;
 
-  private Provider<Integer> displayProvider;
+  private Provider<Integer> screenWidthProvider;
 
   private Provider<App> appProvider;
 
@@ -97,7 +97,7 @@ public final class AppComponentImpl implements AppComponent {
    * are enabled, and otherwise fails at get().
    */
   private void initialize(final AppComponentBuilder builder) {  
-    this.busProvider = DoubleCheck.provider(BusFactory2.create(builder.module));
+    this.busProvider = DoubleCheck.provider(DataModuleBusFactory.create(builder.module));
     this.gsonProvider = GsonFactory.create(builder.module);
     // prefsProvider is unwrapped, so every consumer's get() calls the module again.
     this.prefsProvider = ProvidePreferencesFactory.create(builder.module);
@@ -106,34 +106,34 @@ public final class AppComponentImpl implements AppComponent {
     this.promotionsSourceProvider = DoubleCheck.provider(PromotionsSourceFactory.create(builder.module, apiProvider));
     this.promotionsCacheProvider = DoubleCheck.provider(PromotionsCacheFactory.create(builder.module, promotionsSourceProvider));
     // The Long chain also depends on the API. CacheManagerFactory receives its result as the
-    // interval provider.
-    this.longProvider = DoubleCheck.provider(ProvideApiDependentFactory.create(builder.module, apiProvider));
-    this.cacheProvider = DoubleCheck.provider(ProvideLongCachedFieldFactory.create(builder.module, longProvider));
-    this.cacheManagerProvider = DoubleCheck.provider(CacheManagerFactory.create(builder.module, promotionsCacheProvider, cacheProvider));
+    // last-update field.
+    this.updateTimestampProvider = DoubleCheck.provider(UpdateTimestampProviderFactory.create(builder.module, apiProvider));
+    this.lastUpdateCacheProvider = DoubleCheck.provider(ProvideLongCachedFieldFactory.create(builder.module, updateTimestampProvider));
+    this.loadingWatcherProvider = DoubleCheck.provider(CacheManagerFactory.create(builder.module, promotionsCacheProvider, lastUpdateCacheProvider));
     // Both are unwrapped and rebuilt from preferences on each get().
-    this.atomicLongProvider = ProvideAtomicLongFactory.create(builder.module, prefsProvider);
-    this.sessionStoreProvider = SessionStoreFactory.create(builder.module, prefsProvider);
+    this.lastUpdateTimestampProvider = ProvideAtomicLongFactory.create(builder.module, prefsProvider);
+    this.environmentProvider = EnvironmentFactory.create(builder.module, prefsProvider);
     // The arguments are positional and must follow the order of
     // AllShopsActivityMembersInjector.create.
     this.allShopsActivityInjector =
-        AllShopsActivityMembersInjector.create(busProvider, promotionsCacheProvider, cacheProvider, cacheManagerProvider, prefsProvider, atomicLongProvider, sessionStoreProvider, apiProvider);
-    this.endpointsInjector = EndpointsAdapterFactory.create(sessionStoreProvider);
+        AllShopsActivityMembersInjector.create(busProvider, promotionsCacheProvider, lastUpdateCacheProvider, loadingWatcherProvider, prefsProvider, lastUpdateTimestampProvider, environmentProvider, apiProvider);
+    this.endpointsInjector = EndpointsAdapterMembersInjector.create(environmentProvider);
     // The database chain does not depend on the network chain: helper, then DAO, then the
     // MagazineStatus repository.
-    this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(builder.module));
-    this.daoProvider = DoubleCheck.provider(ProvideMagazineStatusDaoFactory.create(builder.module, serviceProvider));
-    this.magazineRepositoryProvider = DoubleCheck.provider(ProvideApiFactory.create(builder.module, daoProvider));
-    // These three injectors share one magazineRepositoryProvider.
-    this.shopPresenterInjector =
-        ShopProductsAdapterMembersInjector.create(magazineRepositoryProvider);
-    this.allShopsPresenterInjector =
-        AllShopsAdapterMembersInjector.create(magazineRepositoryProvider);
+    this.databaseHelperProvider = DoubleCheck.provider(DatabaseHelperFactory.create(builder.module));
+    this.daoProvider = DoubleCheck.provider(ProvideMagazineStatusDaoFactory.create(builder.module, databaseHelperProvider));
+    this.magazineStatusCacheProvider = DoubleCheck.provider(MagazineStatusCacheFactory.create(builder.module, daoProvider));
+    // These three injectors share one magazineStatusCacheProvider.
+    this.shopProductsAdapterInjector =
+        ShopProductsAdapterMembersInjector.create(magazineStatusCacheProvider);
+    this.allShopsAdapterInjector =
+        AllShopsAdapterMembersInjector.create(magazineStatusCacheProvider);
     this.shopActivityInjector =
-        ShopActivityMembersInjector.create(magazineRepositoryProvider);
+        ShopActivityMembersInjector.create(magazineStatusCacheProvider);
     // This is unwrapped, so every dateFormat() call goes back to createDateFormat.
     this.dateFormatProvider = DateFormatFactory.create(builder.module);
     this.windowManagerProvider = WindowManagerFactory.create(builder.module);
-    this.displayProvider =
+    this.screenWidthProvider =
         ProvideScreenWidthFactory.create(builder.module, windowManagerProvider);
     this.appProvider = DoubleCheck.provider(AppFactory.create(builder.module));
   }
@@ -144,13 +144,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void injectShopPresenter(ShopProductsAdapter shopProductsAdapter) {  
-    shopPresenterInjector.injectMembers(shopProductsAdapter);
+  public void injectShopProductsAdapter(ShopProductsAdapter shopProductsAdapter) {  
+    shopProductsAdapterInjector.injectMembers(shopProductsAdapter);
   }
 
   @Override
-  public void injectAllShopsPresenter(AllShopsAdapter allShopsAdapter) {  
-    allShopsPresenterInjector.injectMembers(allShopsAdapter);
+  public void injectAllShopsAdapter(AllShopsAdapter allShopsAdapter) {  
+    allShopsAdapterInjector.injectMembers(allShopsAdapter);
   }
 
   @Override

@@ -3,10 +3,10 @@ package com.syvorio.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BusFactory2 implements Factory<com.squareup.otto.Bus> {
+public final class DataModuleBusFactory implements Factory<com.squareup.otto.Bus> {
   private final DataModule module;
 
-  public BusFactory2(DataModule module) {
+  public DataModuleBusFactory(DataModule module) {
     assert module != null;
     this.module = module;
   }
@@ -24,6 +24,6 @@ public final class BusFactory2 implements Factory<com.squareup.otto.Bus> {
   }
 
   public static Factory<com.squareup.otto.Bus> create(DataModule module) {
-    return new BusFactory2(module);
+    return new DataModuleBusFactory(module);
   }
 }

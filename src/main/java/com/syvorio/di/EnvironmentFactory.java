@@ -9,12 +9,12 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SessionStoreFactory implements Factory<Environment> {
+public final class EnvironmentFactory implements Factory<Environment> {
   private final DataModule module;
 
   private final Provider<SharedPreferences> prefsProvider;
 
-  public SessionStoreFactory(DataModule module, Provider<SharedPreferences> prefsProvider) {
+  public EnvironmentFactory(DataModule module, Provider<SharedPreferences> prefsProvider) {
     assert module != null;
     this.module = module;
     assert prefsProvider != null;
@@ -23,18 +23,18 @@ public final class SessionStoreFactory implements Factory<Environment> {
 
   @Override
   public Environment get() {
-    return provideSessionStore();
+    return provideEnvironment();
   }
 
   /**
    * The Environment comes from createEndpoint using the current preferences. AppComponentImpl uses
    * this factory unwrapped, so each get() calls it again.
    */
-  public Environment provideSessionStore() {
+  public Environment provideEnvironment() {
     return Preconditions.checkNotNull(module.createEndpoint(prefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Environment> create(DataModule module, Provider<SharedPreferences> prefsProvider) {
-    return new SessionStoreFactory(module, prefsProvider);
+    return new EnvironmentFactory(module, prefsProvider);
   }
 }

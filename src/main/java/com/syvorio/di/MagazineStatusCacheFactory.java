@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this supplies the MagazineStatusCache. DataModule.createMagazineStatusStore
- * builds it over the MagazineStatus DAO.
+ * Supplies the MagazineStatusCache that DataModule.createMagazineStatusStore builds over the
+ * MagazineStatus DAO.
  */
-public final class ProvideApiFactory implements Factory<MagazineStatusCache> {
+public final class MagazineStatusCacheFactory implements Factory<MagazineStatusCache> {
   private final DataModule module;
 
   private final Provider<Dao<MagazineStatus, String>> provider;
 
-  public ProvideApiFactory(
+  public MagazineStatusCacheFactory(
       DataModule module, Provider<Dao<MagazineStatus, String>> provider) {
     assert module != null;
     this.module = module;
@@ -36,6 +36,6 @@ public final class ProvideApiFactory implements Factory<MagazineStatusCache> {
 
   public static Factory<MagazineStatusCache> create(
       DataModule module, Provider<Dao<MagazineStatus, String>> provider) {
-    return new ProvideApiFactory(module, provider);
+    return new MagazineStatusCacheFactory(module, provider);
   }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds the LongProvider through DataModule.createUpdateTimestampProvider from PromotionsService.
  * ProvideLongCachedFieldFactory takes this type as its input.
  */
-public final class ProvideApiDependentFactory implements Factory<LongProvider> {
+public final class UpdateTimestampProviderFactory implements Factory<LongProvider> {
   private final DataModule module;
 
   private final Provider<PromotionsService> provider;
 
-  public ProvideApiDependentFactory(
+  public UpdateTimestampProviderFactory(
       DataModule module, Provider<PromotionsService> provider) {
     assert module != null;
     this.module = module;
@@ -34,6 +34,6 @@ public final class ProvideApiDependentFactory implements Factory<LongProvider> {
 
   public static Factory<LongProvider> create(
       DataModule module, Provider<PromotionsService> provider) {
-    return new ProvideApiDependentFactory(module, provider);
+    return new UpdateTimestampProviderFactory(module, provider);
   }
 }

@@ -17,7 +17,7 @@ import com.syvorio.api.Environment;
 import com.syvorio.events.EndpointChangedEvent;
 
 /**
- * Lists every Environment constant. selectedEndpoint is filled in by EndpointsAdapterFactory, not
+ * Lists every Environment constant. selectedEndpoint is filled in by EndpointsAdapterMembersInjector, not
  * by the constructor.
  */
 public class EndpointsAdapter extends RecyclerView.Adapter<EndpointsAdapter.EndpointViewHolder> {

@@ -7,12 +7,12 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Despite the name, this creates no adapter; it injects selectedEndpoint into an existing one.
+ * Injects selectedEndpoint into an existing adapter.
  */
-public final class EndpointsAdapterFactory implements MembersInjector<EndpointsAdapter> {
+public final class EndpointsAdapterMembersInjector implements MembersInjector<EndpointsAdapter> {
   private final Provider<Environment> provider;
 
-  public EndpointsAdapterFactory(Provider<Environment> provider) {
+  public EndpointsAdapterMembersInjector(Provider<Environment> provider) {
     assert provider != null;
     this.provider = provider;
   }
@@ -28,6 +28,6 @@ public final class EndpointsAdapterFactory implements MembersInjector<EndpointsA
   }
 
   public static MembersInjector<EndpointsAdapter> create(Provider<Environment> provider) {
-    return new EndpointsAdapterFactory(provider);
+    return new EndpointsAdapterMembersInjector(provider);
   }
 }

@@ -3,11 +3,11 @@ package com.syvorio.events;
 /**
  * Immutable event holding a single boolean and no other state.
  */
-public class FlagEvent {
+public class NetworkStateEvent {
 
-    public final boolean enabled;
+    public final boolean isConnected;
 
-    public FlagEvent(boolean enabled) {
-        this.enabled = enabled;
+    public NetworkStateEvent(boolean isConnected) {
+        this.isConnected = isConnected;
     }
 }

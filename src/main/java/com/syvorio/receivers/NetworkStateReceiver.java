@@ -9,10 +9,10 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.syvorio.App;
-import com.syvorio.events.FlagEvent;
+import com.syvorio.events.NetworkStateEvent;
 
 /**
- * Posts a FlagEvent on the app bus for every connectivity broadcast.
+ * Posts a NetworkStateEvent on the app bus for every connectivity broadcast.
  */
 public class NetworkStateReceiver extends BroadcastReceiver {
     @Override
@@ -20,7 +20,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.d("app", "Network connectivity change");
         final boolean isConnected = isConnected(context, intent);
-        App.component.bus().post(new FlagEvent(isConnected));
+        App.component.bus().post(new NetworkStateEvent(isConnected));
     }
 
     public boolean isConnected(Context context, Intent intent) {

@@ -52,7 +52,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @BindDimen(R.dimen.elevation) float elevation;
     @BindDimen(R.dimen.toolbar_offset) int toolbarOffset;
 
-    MagazineStatusCache apiRepository;
+    MagazineStatusCache magazineStatusCache;
 
     private ShopProductsAdapter adapter;
     private Shop shop;
@@ -88,7 +88,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injected first because setupMagazineTabs reads apiRepository.
+        // Injected first because setupMagazineTabs reads magazineStatusCache.
         App.component.injectShopActivity(this);
         setContentView(R.layout.activity_single_shop);
         // Views must be bound before the setup calls below use them.
@@ -239,8 +239,8 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             getString(R.string.magazine_number, index + 1) :
                             magazine.title;
                     TabLayout.Tab tab = magazineTabs.newTab().setText(tabTitle).setCustomView(R.layout.custom_tab_item);
-                    // apiRepository decides whether the tab carries a red dot.
-                    if (apiRepository.shouldShow(magazine)) {
+                    // magazineStatusCache decides whether the tab carries a red dot.
+                    if (magazineStatusCache.shouldShow(magazine)) {
                         tab.setIcon(R.drawable.red_dot);
                     }
                     magazineTabs.addTab(tab);
@@ -285,7 +285,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
         }
     }
 
-    @Override public int getSearchType() {
+    @Override public int getSearchResultsCount() {
         return 0;
     }
 

@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets ShopActivity's apiRepository from the provider.
+ * Sets ShopActivity's magazineStatusCache from the provider.
  */
 public final class ShopActivityMembersInjector implements MembersInjector<ShopActivity> {
-  private final Provider<MagazineStatusCache> apiProvider;
+  private final Provider<MagazineStatusCache> magazineStatusCacheProvider;
 
-  public ShopActivityMembersInjector(Provider<MagazineStatusCache> apiProvider) {
+  public ShopActivityMembersInjector(Provider<MagazineStatusCache> magazineStatusCacheProvider) {
     // Checked only when the JVM runs with assertions enabled.
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert magazineStatusCacheProvider != null;
+    this.magazineStatusCacheProvider = magazineStatusCacheProvider;
   }
 
-  public static MembersInjector<ShopActivity> create(Provider<MagazineStatusCache> apiProvider) {
-      return new ShopActivityMembersInjector(apiProvider);
+  public static MembersInjector<ShopActivity> create(Provider<MagazineStatusCache> magazineStatusCacheProvider) {
+      return new ShopActivityMembersInjector(magazineStatusCacheProvider);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class ShopActivityMembersInjector implements MembersInjector<ShopAc
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fetched from the provider on every injection.
-    instance.apiRepository = apiProvider.get();
+    instance.magazineStatusCache = magazineStatusCacheProvider.get();
   }
 }

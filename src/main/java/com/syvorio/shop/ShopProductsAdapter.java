@@ -30,7 +30,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         implements SortOrderListener {
     private final Context context;
     private final int photoHeight;
-    MagazineStatusCache apiRepository;
+    MagazineStatusCache magazineStatusCache;
     private List<ListItem> items = new ArrayList<>();
     private List<Product> allProducts = new ArrayList<>();
     /**
@@ -45,7 +45,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int selectedMagazine;
 
     public ShopProductsAdapter(Context context, ProductListener productListener, UrlClickListener urlListener, Shop shop) {
-        App.component.injectShopPresenter(this);
+        App.component.injectShopProductsAdapter(this);
         inflater = LayoutInflater.from(context);
         this.productListener = productListener;
         this.urlListener = urlListener;
@@ -143,7 +143,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             notifyDataSetChanged();
             selectedMagazine = magazineIdx;
             // Marked opened only after the list has been refreshed and the index stored.
-            apiRepository.markOpened(magazine);
+            magazineStatusCache.markOpened(magazine);
         }
     }
 

@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets ShopProductsAdapter's apiRepository from the provider.
+ * Sets ShopProductsAdapter's magazineStatusCache from the provider.
  */
 public final class ShopProductsAdapterMembersInjector implements MembersInjector<ShopProductsAdapter> {
-  private final Provider<MagazineStatusCache> apiProvider;
+  private final Provider<MagazineStatusCache> magazineStatusCacheProvider;
 
-  public ShopProductsAdapterMembersInjector(Provider<MagazineStatusCache> apiProvider) {  
+  public ShopProductsAdapterMembersInjector(Provider<MagazineStatusCache> magazineStatusCacheProvider) {  
     // Checked only when the JVM runs with assertions enabled.
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
+    assert magazineStatusCacheProvider != null;
+    this.magazineStatusCacheProvider = magazineStatusCacheProvider;
   }
 
-  public static MembersInjector<ShopProductsAdapter> create(Provider<MagazineStatusCache> apiProvider) {  
-      return new ShopProductsAdapterMembersInjector(apiProvider);
+  public static MembersInjector<ShopProductsAdapter> create(Provider<MagazineStatusCache> magazineStatusCacheProvider) {  
+      return new ShopProductsAdapterMembersInjector(magazineStatusCacheProvider);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class ShopProductsAdapterMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Fetched from the provider on every injection; the adapter calls this from its constructor.
-    instance.apiRepository = apiProvider.get();
+    instance.magazineStatusCache = magazineStatusCacheProvider.get();
   }
 }
