@@ -187,7 +187,7 @@ public abstract class BaseActivity extends com.byoutline.secretsauce.activities.
 		dialog.setCancelable(true);
 		// 设置布局文件
 		dialog.setContentView(R.layout.image_preview_layout);
-		final ImageView image = (ImageView) dialog.findViewById(R.id.iv_preview_image);
+		final ImageView image = dialog.findViewById(R.id.iv_preview_image);
 		Picasso.with(this).load(imageUrl).into(image);
 		dialog.show();
 	}

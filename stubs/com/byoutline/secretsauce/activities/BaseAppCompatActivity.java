@@ -19,13 +19,13 @@ public abstract class BaseAppCompatActivity extends Activity {
      * the title view from now on (in the settings' default font, when one is set).
      */
     public void setToolbarAsActionBar(int toolbarId, int titleViewId) {
-        toolbar = (android.support.v7.widget.Toolbar) findViewById(toolbarId);
+        toolbar = findViewById(toolbarId);
         if (toolbar == null) {
             return;
         }
         setActionBar(toolbar);
         getActionBar().setDisplayShowTitleEnabled(false);
-        titleView = (TextView) findViewById(titleViewId);
+        titleView = findViewById(titleViewId);
         if (titleView != null && !TextUtils.isEmpty(Settings.getDefaultFont())) {
             titleView.setTypeface(FontCache.get(Settings.getDefaultFont(), this));
         }

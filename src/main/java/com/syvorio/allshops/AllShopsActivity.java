@@ -82,9 +82,9 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
     }
 
     private void setupShopsList() {
-        GridLayoutManager llm = new GridLayoutManager(this, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         shopsAdapter = new AllShopsAdapter(this, this, this);
-        shopsList.setLayoutManager(llm);
+        shopsList.setLayoutManager(layoutManager);
         shopsList.setAdapter(shopsAdapter);
         shopsList.setHasFixedSize(true);
         // Keeps the empty-list info in step with the adapter's contents.

@@ -26,9 +26,7 @@ public interface ListItem {
             if (lhs instanceof Magazine || rhs instanceof Magazine) {
                 return 1;
             }
-            ListItem lItem = lhs;
-            ListItem rItem = rhs;
-            return Float.compare(lItem.getMinPrice(), rItem.getMinPrice());
+            return Float.compare(lhs.getMinPrice(), rhs.getMinPrice());
         }
 
         @Override

@@ -94,15 +94,15 @@ public class MagazineStatusCache {
                     //new
                     long duration = magazine.endDate.getMillis() - startDate;
                     // show for the first half of the promotion time
-                    float endDate = startDate + duration * 0.5f;
-                    show = endDate > now;
+                    float showUntil = startDate + duration * 0.5f;
+                    show = showUntil > now;
                 } else if (magazine.startDate != null) {
                     //set to be unlimited in time
                     // - show for 6 days
-                    long endDate = startDate + 6L * 24 * 3600 * 1000;
+                    long showUntil = startDate + 6L * 24 * 3600 * 1000;
                     // Without an end date it is shown for 6 days from the start. Without a start
                     // date it is never shown.
-                    show = endDate > now;
+                    show = showUntil > now;
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class EndpointsDialog {
     public static AlertDialog createDialog(Activity activity) {
         final View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_endpoints, null);
 
-        RecyclerView endpointsRV = (RecyclerView) ButterKnife.findById(dialogView, R.id.endpoints_rv);
+        RecyclerView endpointsRV = ButterKnife.findById(dialogView, R.id.endpoints_rv);
         endpointsRV.setLayoutManager(new LinearLayoutManager(activity));
 
         EndpointsAdapter adapter = new EndpointsAdapter();

@@ -117,9 +117,9 @@ public class LegalNoticesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public HeaderViewHolder(View view) {
             super(view);
             final Resources resources = view.getResources();
-            final TextView appName = (TextView) view.findViewById(R.id.about_app_name);
-            final TextView appBuild = (TextView) view.findViewById(R.id.about_app_build);
-            final TextView appVer = (TextView) view.findViewById(R.id.about_app_ver);
+            final TextView appName = view.findViewById(R.id.about_app_name);
+            final TextView appBuild = view.findViewById(R.id.about_app_build);
+            final TextView appVer = view.findViewById(R.id.about_app_ver);
 
             appName.setText(resources.getString(R.string.app_name));
 

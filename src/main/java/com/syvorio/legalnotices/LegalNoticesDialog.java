@@ -19,7 +19,7 @@ public final class LegalNoticesDialog {
         // ignored root layout params is suppressed for that reason.
         final View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_legal_notices, null);
 
-        RecyclerView paragraphsRV = (RecyclerView) ButterKnife.findById(dialogView, R.id.about_paragraphs_rv);
+        RecyclerView paragraphsRV = ButterKnife.findById(dialogView, R.id.about_paragraphs_rv);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         paragraphsRV.setLayoutManager(layoutManager);

@@ -264,7 +264,7 @@ public class ShopActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private void applyTabFont(TabLayout.Tab tab, String fontName) {
         View view = tab.getCustomView();
         if (view != null) {
-            TextView tabTextView = (TextView) view.findViewById(android.R.id.text1);
+            TextView tabTextView = view.findViewById(android.R.id.text1);
             if (tabTextView != null) {
                 Typeface typeface = com.byoutline.secretsauce.utils.FontCache.get(fontName, this);
                 tabTextView.setTypeface(typeface);
