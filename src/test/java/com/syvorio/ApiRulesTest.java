@@ -26,7 +26,7 @@ public class ApiRulesTest extends AppTestBase {
     public void shouldShowMagazineUntilOpenedOrHalfOverOrSixDaysOld() {
         DataModule module = new DataModule(app, App.component.bus());
         Dao<MagazineStatus, String> dao = module.createMagazineStatusDao(module.createDbHelper());
-        MagazineStatusCache cache = module.createMagazineStatusStore(dao);
+        MagazineStatusCache cache = module.createMagazineStatusCache(dao);
         DateTime now = DateTime.now();
         Magazine firstHalf = magazine("a", now.minusDays(1), now.plusDays(9));
         Magazine secondHalf = magazine("b", now.minusDays(9), now.plusDays(1));
@@ -39,7 +39,7 @@ public class ApiRulesTest extends AppTestBase {
         cache.markOpened(firstHalf);
         cache.markOpened(secondHalf);
         assertFalse(cache.shouldShow(firstHalf));
-        assertFalse(module.createMagazineStatusStore(dao).shouldShow(firstHalf));
+        assertFalse(module.createMagazineStatusCache(dao).shouldShow(firstHalf));
         secondHalf.startDate = now.minusDays(8);
         assertTrue(cache.shouldShow(secondHalf));
     }

@@ -108,11 +108,10 @@ public class TabLayout extends HorizontalScrollView {
             old.container.setSelected(false);
         }
         tab.container.setSelected(true);
-        final View view = tab.container;
         post(new Runnable() {
             @Override
             public void run() {
-                smoothScrollTo(view.getLeft() - (getWidth() - view.getWidth()) / 2, 0);
+                smoothScrollTo(tab.container.getLeft() - (getWidth() - tab.container.getWidth()) / 2, 0);
             }
         });
         if (listener != null) {
@@ -189,16 +188,16 @@ public class TabLayout extends HorizontalScrollView {
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0);
                 return;
             }
-            View t = customView.findViewById(android.R.id.text1);
-            if (t instanceof TextView) {
-                ((TextView) t).setText(text);
+            View titleView = customView.findViewById(android.R.id.text1);
+            if (titleView instanceof TextView) {
+                ((TextView) titleView).setText(text);
             }
-            View i = customView.findViewById(android.R.id.icon);
-            if (i instanceof ImageView) {
+            View iconView = customView.findViewById(android.R.id.icon);
+            if (iconView instanceof ImageView) {
                 if (iconRes != 0) {
-                    ((ImageView) i).setImageResource(iconRes);
+                    ((ImageView) iconView).setImageResource(iconRes);
                 }
-                i.setVisibility(iconRes != 0 ? VISIBLE : GONE);
+                iconView.setVisibility(iconRes != 0 ? VISIBLE : GONE);
             }
         }
     }

@@ -27,12 +27,12 @@ import com.syvorio.api.Environment;
 import com.syvorio.api.PromotionsService;
 import com.syvorio.api.model.AllPromotions;
 import com.syvorio.endpoints.EndpointsDialog;
-import com.syvorio.events.AllPromotionsCachedField;
+import com.syvorio.events.PromotionsFetchedEvent;
 import com.syvorio.events.EndpointChangedEvent;
-import com.syvorio.events.ExceptionErrorHandler;
+import com.syvorio.events.StatusFetchErrorEvent;
 import com.syvorio.events.NetworkStateEvent;
-import com.syvorio.events.LoggingErrorHandler;
-import com.syvorio.events.LongCachedField;
+import com.syvorio.events.PromotionsFetchErrorEvent;
+import com.syvorio.events.StatusFetchedEvent;
 import com.syvorio.info.AppRater;
 import com.syvorio.legalnotices.LegalNoticesDialog;
 import com.syvorio.shop.ProductSortOrder;
@@ -231,10 +231,10 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
         long storedUpdateTimestamp = lastUpdateTimestamp.get();
         // Reloads from cache only when the list is empty and a timestamp was stored (0 means
         // none). The cache state must also not be NOT_LOADED.
-        boolean shouldRefreshAll = shopsAdapter.isEmpty() &&
+        boolean shouldRepostCached = shopsAdapter.isEmpty() &&
                 0 != storedUpdateTimestamp &&
                 promotionsCache.getState() != FieldState.NOT_LOADED;
-        if (shouldRefreshAll) {
+        if (shouldRepostCached) {
             promotionsCache.postValue(storedUpdateTimestamp);
         }
     }
@@ -254,13 +254,13 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
     }
 
     @com.squareup.otto.Subscribe
-    public void onPromosFetched(AllPromotionsCachedField event) {
+    public void onPromosFetched(PromotionsFetchedEvent event) {
         shopsAdapter.updatePromotions(event.getValue());
         handleSharedText();
     }
 
     @com.squareup.otto.Subscribe
-    public void onStatusFetched(LongCachedField event) {
+    public void onStatusFetched(StatusFetchedEvent event) {
         long timestamp = event.getValue();
         // getAndSet swaps in the new timestamp and returns the old one in one step. For example,
         // stored 100 and new 100 with shops shown skips the refresh, while new 105 triggers one.
@@ -288,16 +288,16 @@ public class AllShopsActivity extends BaseActivity implements FieldStateListener
     }
     
     @com.squareup.otto.Subscribe
-    public void onStatusFetchError(ExceptionErrorHandler event) {
+    public void onStatusFetchError(StatusFetchErrorEvent event) {
         // Only errors flagged for the user update the view. Other errors are dropped here.
-        if (event.retryable) {
+        if (event.notifyUser) {
             onFetchFailed();
         }
     }
 
     @com.squareup.otto.Subscribe
-    public void onAllPromosFetchError(LoggingErrorHandler event) {
-        if (event.retryable) {
+    public void onAllPromosFetchError(PromotionsFetchErrorEvent event) {
+        if (event.notifyUser) {
             onFetchFailed();
         }
     }

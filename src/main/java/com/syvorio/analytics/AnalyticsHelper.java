@@ -38,16 +38,16 @@ public class AnalyticsHelper {
         trackEvent("Dialog Oceny", value);
     }
 
-    public static void trackShopTraffic(Shop shop, Magazine promo) {
+    public static void trackShopTraffic(Shop shop, Magazine magazine) {
         if (shop != null) {
             // Nothing is sent without a shop. A null magazine still sends, with an empty label.
-            sendEvent("Ruch z MojaGazetka", shop.name, describeMagazine(promo));
+            sendEvent("Ruch z MojaGazetka", shop.name, describeMagazine(magazine));
         }
     }
 
-    public static void trackMagazineClick(Shop shop, Magazine promo) {
+    public static void trackMagazineClick(Shop shop, Magazine magazine) {
         if (shop != null) {
-            sendEvent("Klikni\u0119cia na magazyn", shop.name, describeMagazine(promo));
+            sendEvent("Klikni\u0119cia na magazyn", shop.name, describeMagazine(magazine));
         }
     }
 
@@ -71,8 +71,8 @@ public class AnalyticsHelper {
         sendEvent(category, details, null);
     }
 
-    public static void trackMagazineCoverClick(Magazine magazine, String screenName) {
-        sendEvent("Klikni\u0119cie ok\u0142adki gazetki", screenName, describeMagazine(magazine));
+    public static void trackMagazineCoverClick(Magazine magazine, String shopName) {
+        sendEvent("Klikni\u0119cie ok\u0142adki gazetki", shopName, describeMagazine(magazine));
     }
 
     /**

@@ -17,10 +17,10 @@ import com.syvorio.api.PromotionsService
 import com.syvorio.api.database.DatabaseHelper
 import com.syvorio.api.model.AllPromotions
 import com.syvorio.api.model.MagazineStatus
-import com.syvorio.events.AllPromotionsCachedField
-import com.syvorio.events.ExceptionErrorHandler
-import com.syvorio.events.LoggingErrorHandler
-import com.syvorio.events.LongCachedField
+import com.syvorio.events.PromotionsFetchedEvent
+import com.syvorio.events.StatusFetchErrorEvent
+import com.syvorio.events.PromotionsFetchErrorEvent
+import com.syvorio.events.StatusFetchedEvent
 import com.squareup.otto.Bus
 import java.sql.SQLException
 import java.text.SimpleDateFormat
@@ -39,8 +39,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 open class DataModule(private val app: App, val bus: Bus) {
 
     fun createApiService(gson: Gson, sharedPrefs: SharedPreferences): PromotionsService {
-        // Uses the same key and default as createEndpoint, so the service URL and the reported
-        // Endpoint agree.
+        // Uses the same key and default as createEnvironment, so the service URL and the reported
+        // Environment agree.
         val endpointUrl = sharedPrefs.getString("endopoint_key_arg",
                 Environment.defaultEnvironment().baseUrl)
         return createRetrofitService(endpointUrl!!, PromotionsService::class.java, gson)
@@ -71,7 +71,7 @@ open class DataModule(private val app: App, val bus: Bus) {
     }
 
     fun createAllPromotionsCache(valueProv: com.byoutline.cachedfield.ProviderWithArg<AllPromotions, Long>): com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long> {
-        return com.byoutline.ottocachedfield.OttoCachedFieldBuilder().withValueProvider(valueProv).withSuccessEvent(AllPromotionsCachedField()).withErrorEvent(LoggingErrorHandler()).build()
+        return com.byoutline.ottocachedfield.OttoCachedFieldBuilder().withValueProvider(valueProv).withSuccessEvent(PromotionsFetchedEvent()).withErrorEvent(PromotionsFetchErrorEvent()).build()
     }
 
     open fun createUpdateTimestampProvider(service: PromotionsService): LongProvider {
@@ -79,7 +79,7 @@ open class DataModule(private val app: App, val bus: Bus) {
     }
 
     fun createLastUpdateCache(valueProv: LongProvider): com.byoutline.cachedfield.CachedField<Long> {
-        return com.byoutline.ottocachedfield.OttoCachedFieldBuilder().withValueProvider(valueProv).withSuccessEvent(LongCachedField()).withErrorEvent(ExceptionErrorHandler()).build()
+        return com.byoutline.ottocachedfield.OttoCachedFieldBuilder().withValueProvider(valueProv).withSuccessEvent(StatusFetchedEvent()).withErrorEvent(StatusFetchErrorEvent()).build()
     }
 
     fun createCombinedCache(allPromotions: com.byoutline.cachedfield.CachedFieldWithArg<AllPromotions, Long>, status: com.byoutline.cachedfield.CachedField<Long>): com.byoutline.cachedfield.utils.CachedFieldsWatcher {
@@ -103,7 +103,7 @@ open class DataModule(private val app: App, val bus: Bus) {
         return AtomicLong(sharedPreferences.getLong("last_update_timestamp", 0L))
     }
 
-    fun createEndpoint(sharedPreferences: SharedPreferences): Environment {
+    fun createEnvironment(sharedPreferences: SharedPreferences): Environment {
         return Environment.fromBaseUrl(sharedPreferences.getString("endopoint_key_arg",
                 Environment.defaultEnvironment().baseUrl))
     }
@@ -112,8 +112,8 @@ open class DataModule(private val app: App, val bus: Bus) {
         return app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 
-    fun getScreenWidth(mWindowManager: WindowManager): Int {
-        val display = mWindowManager.defaultDisplay
+    fun getScreenWidth(windowManager: WindowManager): Int {
+        val display = windowManager.defaultDisplay
         var screenWidth = 0
         // Display.getSize exists from API 13; earlier releases only offer Display.getWidth.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
@@ -134,7 +134,7 @@ open class DataModule(private val app: App, val bus: Bus) {
         return createDao(MagazineStatus::class.java, dbHelper)
     }
 
-    fun createMagazineStatusStore(dao: Dao<MagazineStatus, String>): MagazineStatusCache {
+    fun createMagazineStatusCache(dao: Dao<MagazineStatus, String>): MagazineStatusCache {
         return MagazineStatusCache(dao)
     }
 

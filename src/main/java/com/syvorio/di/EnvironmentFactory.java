@@ -27,11 +27,11 @@ public final class EnvironmentFactory implements Factory<Environment> {
   }
 
   /**
-   * The Environment comes from createEndpoint using the current preferences. AppComponentImpl uses
+   * The Environment comes from createEnvironment using the current preferences. AppComponentImpl uses
    * this factory unwrapped, so each get() calls it again.
    */
   public Environment provideEnvironment() {
-    return Preconditions.checkNotNull(module.createEndpoint(prefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createEnvironment(prefsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<Environment> create(DataModule module, Provider<SharedPreferences> prefsProvider) {

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the MagazineStatusCache that DataModule.createMagazineStatusStore builds over the
+ * Supplies the MagazineStatusCache that DataModule.createMagazineStatusCache builds over the
  * MagazineStatus DAO.
  */
 public final class MagazineStatusCacheFactory implements Factory<MagazineStatusCache> {
@@ -30,7 +30,7 @@ public final class MagazineStatusCacheFactory implements Factory<MagazineStatusC
   public MagazineStatusCache get() {
     // A null store from the module fails here with NullPointerException.
     return Preconditions.checkNotNull(
-        module.createMagazineStatusStore(provider.get()),
+        module.createMagazineStatusCache(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

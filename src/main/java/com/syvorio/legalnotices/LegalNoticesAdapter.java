@@ -42,8 +42,8 @@ public class LegalNoticesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         items.add(createParagraph(R.string.Apache_title, R.string.Apache));
     }
 
-    private ParagraphItem createParagraph(int titleRes, int message) {
-        return new ParagraphItem(titleRes, message);
+    private ParagraphItem createParagraph(int titleRes, int messageRes) {
+        return new ParagraphItem(titleRes, messageRes);
     }
 
     @Override
@@ -87,8 +87,7 @@ public class LegalNoticesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // followed by its title string.
                     final String prefix = Integer.toString(position) + ". ";
                     paragraphViewHolder.paragraphTitleTv.setText(prefix + context.getString(paragraph.titleRes));
-                    // message is a string resource id, so setText(int) resolves it.
-                    paragraphViewHolder.paragraphMsgTv.setText(paragraph.message);
+                    paragraphViewHolder.paragraphMsgTv.setText(paragraph.messageRes);
                 }
                 break;
         }

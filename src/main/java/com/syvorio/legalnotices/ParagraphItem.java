@@ -6,11 +6,11 @@ package com.syvorio.legalnotices;
 public class ParagraphItem implements ListItem {
 
     public final int titleRes;
-    public final int message;
+    public final int messageRes;
 
-    public ParagraphItem(int titleRes, int message) {
+    public ParagraphItem(int titleRes, int messageRes) {
         this.titleRes = titleRes;
-        this.message = message;
+        this.messageRes = messageRes;
     }
 
     // Paragraph view type

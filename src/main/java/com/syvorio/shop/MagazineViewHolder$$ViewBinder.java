@@ -26,7 +26,7 @@ public class MagazineViewHolder$$ViewBinder<T extends MagazineViewHolder> implem
     unbinder.clickView = view;
     // ButterKnife's debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View view) {
         target.onCoverClick();
       }
     });

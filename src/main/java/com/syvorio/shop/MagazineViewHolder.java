@@ -38,7 +38,7 @@ public class MagazineViewHolder extends RecyclerView.ViewHolder {
      * Stored even when null, so a cover click after binding null is ignored.
      */
     private Magazine magazine;
-    private final float coverRadius;
+    private final float coverElevation;
     private String shopName;
 
     public MagazineViewHolder(View itemView, int cardColor, UrlClickListener clickListener) {
@@ -48,7 +48,7 @@ public class MagazineViewHolder extends RecyclerView.ViewHolder {
         this.cardColor = cardColor;
         this.clickListener = clickListener;
         // Converted once per holder, e.g. 4dp at density 2.0 gives 8px.
-        coverRadius = ImageLoader.dpToPx(4.0F, context);
+        coverElevation = ImageLoader.dpToPx(4.0F, context);
     }
 
     public void bind(Magazine magazine, String shopName) {
@@ -62,7 +62,7 @@ public class MagazineViewHolder extends RecyclerView.ViewHolder {
             ImageLoader.setOptionalText(shortDescTv, magazine.shortDesc);
             ImageLoader.load(magazine.coverUrl, magazineCover, context, R.drawable.icon_magazine);
             magazineMainContainer.setCardBackgroundColor(cardColor);
-            ViewCompat.setElevation(magazineCover, coverRadius);
+            ViewCompat.setElevation(magazineCover, coverElevation);
             // Unlimited magazines show the end-of-stock text instead of a countdown.
             if (magazine.isUnlimitedTime()) {
                 timeLeftTv.setText(R.string.until_end_of_stock);

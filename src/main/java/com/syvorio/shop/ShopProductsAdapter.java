@@ -33,16 +33,13 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     MagazineStatusCache magazineStatusCache;
     private List<ListItem> items = new ArrayList<>();
     private List<Product> allProducts = new ArrayList<>();
-    /**
-     * -1 (as passed by setShop) selects no magazine; only a larger value does.
-     */
     private List<ListItem> pendingItems = new ArrayList<>();
     private LayoutInflater inflater;
     private ProductListener productListener;
     private UrlClickListener urlListener;
     private Shop shop;
     private int shopColor;
-    private int selectedMagazine;
+    private int selectedMagazineIndex;
 
     public ShopProductsAdapter(Context context, ProductListener productListener, UrlClickListener urlListener, Shop shop) {
         App.component.injectShopProductsAdapter(this);
@@ -58,14 +55,17 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         setShopWithMagazine(shop, -1);
     }
 
-    public void setShopWithMagazine(Shop shop, int magazine) {
+    /**
+     * -1 (as passed by setShop) selects no magazine; only a larger value does.
+     */
+    public void setShopWithMagazine(Shop shop, int magazineIndex) {
         this.shop = shop;
         allProducts.clear();
         if (shop != null) {
             shopColor = shop.getIntColor();
-            if (magazine > -1) {
+            if (magazineIndex > -1) {
                 // Runs before allProducts is filled below.
-                selectMagazine(magazine);
+                selectMagazine(magazineIndex);
             }
             if (shop.magazines != null) {
                 for (int i = 0; i < shop.magazines.size(); i++) {
@@ -141,7 +141,7 @@ public class ShopProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 items.addAll(magazine.products);
             }
             notifyDataSetChanged();
-            selectedMagazine = magazineIdx;
+            selectedMagazineIndex = magazineIdx;
             // Marked opened only after the list has been refreshed and the index stored.
             magazineStatusCache.markOpened(magazine);
         }

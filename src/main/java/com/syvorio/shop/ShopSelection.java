@@ -6,10 +6,10 @@ import com.syvorio.api.model.Shop;
  * Describes currently chosen shop with magazine
  */
 public class ShopSelection {
+    public Shop shop;
     /**
      * A magazineIndex of -1 means no magazine has been chosen.
      */
-    public Shop shop;
     public int magazineIndex = -1;
 
     public boolean isValid() {

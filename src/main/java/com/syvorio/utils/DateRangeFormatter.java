@@ -9,7 +9,7 @@ import org.joda.time.DateTime;
 public class DateRangeFormatter {
     /**
      * Returns "" when the format or either date is null. A date at or before the epoch prints as
-     * blank, so a missing start gives " - " followed by the end date.
+     * blank, so such a start gives " - " followed by the end date.
      */
     public static String formatRange(DateTime startD, DateTime endD) {
         String datesRange = "";

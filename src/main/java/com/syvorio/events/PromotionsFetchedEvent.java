@@ -5,6 +5,6 @@ import com.syvorio.api.model.AllPromotions;
 /**
  * Fixes the base type's parameters to AllPromotions and Long and adds no members.
  */
-public class AllPromotionsCachedField extends com.byoutline.ibuscachedfield.events.ResponseEventWithArgImpl<AllPromotions, Long> {
+public class PromotionsFetchedEvent extends com.byoutline.ibuscachedfield.events.ResponseEventWithArgImpl<AllPromotions, Long> {
 
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertTrue;
 
 /** Opening home, opening a shop and tapping a product reach the tracker stand-in as hits. */
-public class AnalyticsJobTest extends ScreensTestBase {
+public class AnalyticsTest extends ScreensTestBase {
 
     @Test
     public void screensAndClicksReachTheTracker() throws Exception {

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen: start, shop list, refresh, shared links, environments, rate prompt and app info. */
-public class HomeJobsTest extends ScreensTestBase {
+public class HomeScreenTest extends ScreensTestBase {
 
     private static final String MAG_102 = "http://m.nexterio.example/gazetka/102";
 

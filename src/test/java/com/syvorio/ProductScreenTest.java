@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A product row of the home search results ("łosoś": Łosoś wędzony, m.nexterio.example/p/1) and its page. */
-public class ProductJobsTest extends ScreensTestBase {
+public class ProductScreenTest extends ScreensTestBase {
 
     private static final String SHORT_URL = "http://m.nexterio.example/p/1";
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The shop screen of "Market Złoty Kłos" (third tile; magazines 101 titled and 102 untitled). */
-public class ShopJobsTest extends ScreensTestBase {
+public class ShopScreenTest extends ScreensTestBase {
 
     private static final int MARKET_TILE = 2;
 

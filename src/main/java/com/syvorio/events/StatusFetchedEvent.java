@@ -3,5 +3,5 @@ package com.syvorio.events;
 /**
  * Fixes the base type's parameter to Long and declares no members.
  */
-public class LongCachedField extends com.byoutline.eventcallback.ResponseEventImpl<Long> {
+public class StatusFetchedEvent extends com.byoutline.eventcallback.ResponseEventImpl<Long> {
 }
