@@ -17,9 +17,9 @@ import com.syvorio.api.PromotionsService
 import com.syvorio.api.database.DatabaseHelper
 import com.syvorio.api.model.AllPromotions
 import com.syvorio.api.model.MagazineStatus
+import com.syvorio.events.PromotionsFetchErrorEvent
 import com.syvorio.events.PromotionsFetchedEvent
 import com.syvorio.events.StatusFetchErrorEvent
-import com.syvorio.events.PromotionsFetchErrorEvent
 import com.syvorio.events.StatusFetchedEvent
 import com.squareup.otto.Bus
 import java.sql.SQLException
