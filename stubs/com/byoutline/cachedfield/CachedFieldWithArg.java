@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.byoutline.ibuscachedfield.events.ResponseEventWithArg;
 import com.byoutline.ibuscachedfield.events.ResponseEventWithArgImpl;
 import com.byoutline.secretsauce.BaseApp;
+import com.squareup.otto.Bus;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,6 +37,8 @@ public class CachedFieldWithArg<R, A> {
     // Both changed on the main thread only.
     private volatile FieldState state = FieldState.NOT_LOADED;
     private int pending;
+    /** The bus of the app that built the field. */
+    private final Bus bus = BaseApp.getCoreComponent().bus();
 
     public CachedFieldWithArg(ProviderWithArg<R, A> source, ResponseEventWithArgImpl<R, A> success,
                               ResponseEventWithArg<Exception, A> error) {
@@ -111,8 +114,8 @@ public class CachedFieldWithArg<R, A> {
         post(error);
     }
 
-    protected static void post(Object event) {
-        BaseApp.getCoreComponent().bus().post(event);
+    protected void post(Object event) {
+        bus.post(event);
     }
 
     private void finished(FieldState result) {
